@@ -1,0 +1,11 @@
+package app.contract
+
+import app.internal.ContractsDsl
+
+/**
+ * Root interface of all contract effects.
+ */
+@ExperimentalContracts
+@ContractsDsl
+@SinceKotlin("1.3")
+public interface ContractDescription

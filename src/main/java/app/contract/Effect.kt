@@ -1,0 +1,11 @@
+package app.contract
+
+import app.internal.ContractsDsl
+
+/**
+ * Effect returned by [ContractBuilder.callsInPlace].
+ */
+@ExperimentalContracts
+@ContractsDsl
+@SinceKotlin("1.3")
+public interface Effect : ContractDescription

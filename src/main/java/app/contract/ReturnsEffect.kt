@@ -1,0 +1,11 @@
+package app.contract
+
+import app.internal.ContractsDsl
+
+/**
+ * Marker interface for the effect returned by [ContractBuilder.returns] and [ContractBuilder.returnsValue].
+ */
+@ExperimentalContracts
+@ContractsDsl
+@SinceKotlin("1.3")
+public interface ReturnsEffect : ContractEffect

@@ -1,0 +1,11 @@
+package app.contract
+
+import app.internal.ContractsDsl
+
+/**
+ * Marker interface for the effect returned by [ContractBuilder.returnsNotNull].
+ */
+@ExperimentalContracts
+@ContractsDsl
+@SinceKotlin("1.3")
+public interface ReturnsNotNullEffect : ContractEffect

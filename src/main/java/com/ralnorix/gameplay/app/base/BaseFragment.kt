@@ -1,0 +1,57 @@
+package com.ralnorix.gameplay.app.base
+
+import android.os.Bundle
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import com.gyf.immersionbar.ImmersionBar
+import com.ralnorix.gameplay.R
+import com.ralnorix.gameplay.app.ext.releaseCustomViews
+import com.kongzue.dialogx.dialogs.WaitDialog
+import me.hgj.jetpackmvvm.base.fragment.BaseVmVbFragment
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFragment<VM, VB>() {
+
+    abstract override fun initView(savedInstanceState: Bundle?)
+
+    /**
+     * Bar setup runs on every resume, not once, so it is applied again each time the fragment
+     * comes back into view.
+     */
+    override fun onResume() {
+        super.onResume()
+        val titleBar =
+            mViewBind.root.findViewById<View>(R.id.title_bar)
+        if (titleBar == null) {
+            // 标题栏未找到
+            ImmersionBar.with(this)
+                .U2(true)
+                .v1(R.color.white)
+                .H1(true)
+                .b1()
+        } else {
+            //标题栏找到
+            ImmersionBar.with(this)
+                .e3(titleBar)
+                .U2(true)
+                .v1(R.color.white)
+                .H1(true)
+                .b1()
+        }
+    }
+
+    override fun showLoading(message: String) {
+        WaitDialog.show(message)
+    }
+
+    override fun dismissLoading() {
+        WaitDialog.dismiss()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Passes the host activity, which is null once the fragment is detached.
+        releaseCustomViews(activity)
+    }
+
+}

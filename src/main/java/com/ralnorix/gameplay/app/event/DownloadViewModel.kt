@@ -1,0 +1,196 @@
+package com.ralnorix.gameplay.app.event
+
+import androidx.fragment.app.FragmentActivity
+import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.task.DownloadTask
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.d_2
+import com.ralnorix.gameplay.app.App
+import com.kunminx.architecture.domain.message.MutableResult
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import app.markers.b
+import s2.c_2
+
+class DownloadViewModel : BaseViewModel() {
+    /**
+     * Falls back to an empty string when there is no external cache dir.
+     */
+    var downloadFilePath: String =
+        App.instance.externalCacheDir?.path ?: ""
+
+    /**
+     * 刷新下载进度
+     */
+    val downloadTask = MutableResult<DownloadTask>()
+
+    init {
+        // Registers this instance for Aria callbacks. onCleared undoes this with unRegister.
+        Aria.download(this).register()
+    }
+
+    /**
+     * 初始化下载
+     *
+     * @param activity: Activity
+     * @param url: String 下载地址
+     * @param ext: String 扩展数据
+     */
+    private fun download(
+        activity: FragmentActivity,
+        url: String,
+        pkName: String,
+        ext: String?,
+    ) {
+        // A blank url or package name is ignored with no message.
+        if (url.isEmpty() || pkName.isEmpty()) return
+        // Keeps the text after the last slash, so "a/b/game.apk" gives "game.apk". A url with no
+        // slash is used whole.
+        val fileName = url.substring(url.lastIndexOf("/") + 1)
+        val savePath = "$downloadFilePath/$fileName"
+
+        // Only the first entity found for this url is acted on.
+        val entitys = Aria.download(this).getDownloadEntity(url) ?: ArrayList()
+        if (entitys.isEmpty()) {//下载对象不存在
+            Aria.download(this)
+                .load(url)
+                .setFilePath(savePath)
+                .setExtendField(ext)
+                .create()
+        } else {//下载对象已存在
+            //是否已下载完成
+            if (entitys[0].isComplete) {
+                // A finished task whose file is gone is cancelled and downloaded again.
+                if (c0_2.h0(entitys[0].filePath)) {//文件是否存在
+                    d_2.I(entitys[0].filePath)
+                } else {//文件不存在重启下载
+                    reStart(activity, url, entitys[0].id, pkName, ext)
+                }
+            } else {//根据当前下载对象状态选择操作
+                // States not listed here leave the task as it is.
+                when (entitys[0].state) {
+                    -1 -> {//重启
+                        reStart(activity, url, entitys[0].id, pkName, ext)
+                    }
+                    0 -> {//重试
+                        Aria.download(this).load(entitys[0].id).reTry()
+                    }
+                    2 -> {
+                        Aria.download(this).load(entitys[0].id).resume()
+                    }
+                    3 -> {
+                        Aria.download(this).load(entitys[0].id).resume(true)
+                    }
+                    4 -> {
+                        Aria.download(this).load(entitys[0].id).stop()
+                    }
+                    7 -> {//重启
+                        reStart(activity, url, entitys[0].id, pkName, ext)
+                    }
+                }
+            }
+        }
+    }
+
+    fun downloadBtnClick(activity: FragmentActivity, url: String, pkName: String, ext: String?) {
+        // The download starts only after both storage permissions are granted. A denial only shows
+        // a toast.
+        c_2.b(activity)
+            .b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+            .r { allGranted, _, _ ->
+                if (allGranted) {
+                    download(activity, url, pkName, ext)
+                } else {
+                    ToastUtils.S("缺少必要权限，无法进行下载")
+                }
+            }
+    }
+
+
+    override fun onCleared() {
+        Aria.download(this).unRegister()
+        super.onCleared()
+    }
+
+    /**
+     * 下载事件
+     */
+    @b.k_2
+    fun onWait(task: DownloadTask) {
+        // Every event handler posts to the same downloadTask, so observers must read the task
+        // itself to tell the events apart.
+        downloadTask.postValue(task)
+    }
+
+    @b.b_2
+    fun onPre(task: DownloadTask) {
+        downloadTask.postValue(task)
+    }
+
+    @b.i_2
+    fun onTaskStart(task: DownloadTask) {
+        downloadTask.postValue(task)
+    }
+
+    @b.h_2
+    fun onTaskRunning(task: DownloadTask) {
+        downloadTask.postValue(task)
+    }
+
+    @b.j_2
+    fun onTaskStop(task: DownloadTask) {
+        downloadTask.postValue(task)
+    }
+
+    @b.c_2
+    fun onTaskCancel(task: DownloadTask) {
+        downloadTask.postValue(task)
+    }
+
+    @b.e_2
+    fun onTaskFail(task: DownloadTask) {
+        downloadTask.postValue(task)
+    }
+
+    @b.d_2
+    fun onTaskComplete(task: DownloadTask) {
+        downloadTask.postValue(task)
+        // On completion the file path also goes to d_2.I, the same call used when a finished file
+        // is found on disk.
+        d_2.I(task.filePath)
+    }
+
+    @b.a_2
+    fun onNoSupportBreakPoint(task: DownloadTask) {
+        downloadTask.postValue(task)
+    }
+
+    @b.g_2
+    fun onTaskResume(task: DownloadTask) {
+        downloadTask.postValue(task)
+    }
+
+    /**
+     * 重新启动下载
+     *
+     * @param activity: Activity
+     * @param url: String 下载地址
+     * @param taskId: Long 下载任务id
+     * @param ext:String 扩展数据
+     */
+    fun reStart(
+        activity: FragmentActivity,
+        url: String,
+        taskId: Long,
+        pkName: String,
+        ext: String?,
+    ) {
+        // The task and its file are removed first. Going back through downloadBtnClick checks
+        // permissions again before the new download.
+        Aria.download(this)
+            .load(taskId)
+            .cancel(true)//删除任务及文件
+        //重新触发
+        downloadBtnClick(activity, url, pkName, ext)
+    }
+}

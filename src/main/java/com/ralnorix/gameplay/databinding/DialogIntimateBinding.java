@@ -1,0 +1,72 @@
+package com.ralnorix.gameplay.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ralnorix.gameplay.R;
+
+/**
+ * Binds dialog_intimate; its root must be a RelativeLayout with a content descendant, or bind
+ * throws.
+ */
+public final class DialogIntimateBinding implements ViewBinding {
+  @NonNull
+  private final RelativeLayout rootView;
+
+  @NonNull
+  public final TextView content;
+
+  private DialogIntimateBinding(@NonNull RelativeLayout rootView, @NonNull TextView content) {
+    this.rootView = rootView;
+    this.content = content;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogIntimateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogIntimateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating without attaching returns the layout root rather than parent, while parent still
+    // supplies layout params.
+    View root = inflater.inflate(R.layout.dialog_intimate, parent, false);
+    if (attachToParent) {
+      // attachToParent true needs a non-null parent.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogIntimateBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      TextView content = ViewBindings.findChildViewById(rootView, R.id.content);
+      if (content == null) {
+        id = R.id.content;
+        break missingId;
+      }
+
+      return new DialogIntimateBinding((RelativeLayout) rootView, content);
+    }
+    // Reports the missing view by resource name, not raw id.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,55 @@
+package com.ralnorix.gameplay.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.ralnorix.gameplay.R;
+
+/**
+ * A binding that exposes only the root of layout_line_bold.
+ */
+public final class LayoutLineBoldBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  private LayoutLineBoldBinding(@NonNull View rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutLineBoldBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutLineBoldBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_line_bold, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutLineBoldBinding bind(@NonNull View rootView) {
+    // @NonNull is not checked at run time, so a null root is rejected here, named by its
+    // parameter, instead of being stored.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new LayoutLineBoldBinding(rootView);
+  }
+}

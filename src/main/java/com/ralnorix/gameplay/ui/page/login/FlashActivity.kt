@@ -1,0 +1,242 @@
+package com.ralnorix.gameplay.ui.page.login
+
+import android.Manifest
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Bundle
+import android.text.SpannableStringBuilder
+import android.text.method.LinkMovementMethod
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+
+import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.b1_2
+import com.blankj.utilcode.util.d_2
+import com.ralnorix.gameplay.R
+import com.ralnorix.gameplay.app.App
+import com.ralnorix.gameplay.app.base.BaseActivity
+import com.ralnorix.gameplay.app.event.AppViewModel
+import com.ralnorix.gameplay.data.model.bean.AppConfigBean
+import com.ralnorix.gameplay.data.model.bean.WebDataBean
+import com.ralnorix.gameplay.databinding.ActivityFlashBinding
+import com.ralnorix.gameplay.ui.page.MainActivity
+import com.hjq.http.EasyHttp
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.kongzue.dialogx.style.IOSStyle
+import com.mob.MobSDK
+import com.tencent.bugly.crashreport.CrashReport
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.tencent.tauth.Tencent
+import com.umeng.analytics.MobclickAgent
+import com.umeng.commonsdk.UMConfigure
+import com.umeng.umlink.MobclickLink
+import com.umeng.umlink.UMLinkListener
+
+import app.api.ConfigApi
+import ext.coroutineRun
+import permission.PermissionHelper
+import provider.AppViewModelProvider
+import app.router.WebLinkRouter
+import app.image.AppStorage
+import util.getChannel
+import util.getDeviceInfo
+
+import java.util.HashMap
+
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+
+/**
+ * Splash entry point. On a cold start it fetches the app config, shows the consent dialog on first
+ * launch, then starts the SDKs and opens MainActivity. When MainActivity is already open, it only
+ * handles incoming links.
+ */
+class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
+
+    private fun getPhoneCode() {
+        UMConfigure.getOaid(this) { oaid ->
+            App.setOaid(oaid)
+        }
+        App.setDeviceInfo(getDeviceInfo(1))
+    }
+
+    /**
+     * Acts only when the intent carries a data URI. If MainActivity is open, the link is routed at
+     * once and this screen closes. Otherwise the link is posted to the shared view model so
+     * MainActivity can pick it up after it starts.
+     */
+    private fun getWebData(intent: Intent) {
+        intent.data?.run {
+            MobclickLink.handleUMLinkURI(this@FlashActivity, intent.data, object : UMLinkListener {
+                override fun onLink(path: String?, paramsMap: HashMap<String, String>?) {
+                    val webData = WebDataBean(path, paramsMap)
+                    if (appOpen()) {
+                        WebLinkRouter.route(webData, this@FlashActivity, true)
+                        finish()
+                    } else {
+                        AppViewModelProvider.get().webData.postValue(webData)
+                    }
+                }
+
+                override fun onInstall(paramsMap: HashMap<String, String>?, p1: Uri?) {}
+                // This screen closes here only if MainActivity is open. Otherwise normal startup
+                // continues and goMain finishes it.
+                override fun onError(p0: String?) {
+                    if (appOpen()) {
+                        finish()
+                    }
+                }
+            })
+        }
+    }
+
+    private fun goMain() {
+        MainActivity.start(this)
+        finish()
+    }
+
+    private fun initApp() {
+        val intent = intent
+        getWebData(intent)
+        if (AppStorage.isLogin) {
+            AppViewModelProvider.appViewModel().getUserInfo()
+        }
+        // The SDKs start only inside this callback, which runs after consent and whatever the
+        // permission result is, because the arguments are ignored. goMain runs last, so every SDK
+        // is set up before MainActivity starts.
+        PermissionHelper.init(this)
+            .permissions(Manifest.permission.READ_PHONE_STATE)
+            .request { _, _, _ ->
+                MobSDK.submitPolicyGrantResult(true)
+                // Pre-login runs only for signed-out users; signed-in users fetch their user info
+                // above instead.
+                if (!AppStorage.isLogin) {
+                    AppViewModelProvider.appViewModel().secPreLogin()
+                }
+                CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false)
+                initUmeng()
+                regToWx()
+                initQqOpenSdk()
+                getPhoneCode()
+                goMain()
+            }
+    }
+
+    private fun initQqOpenSdk() {
+        Tencent.setIsPermissionGranted(true)
+        App.setTencent(Tencent.createInstance("YOUR_QQ_APP_ID", App.getApp().applicationContext, "com.ralnorix.gameplay.fileProvider"))
+    }
+
+    private fun initUmeng() {
+        val appKey = "YOUR_UMENG_APP_KEY"
+        UMConfigure.submitPolicyGrantResult(applicationContext, true)
+        UMConfigure.init(this, appKey, getChannel(), UMConfigure.DEVICE_TYPE_PHONE, "")
+        MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
+    }
+
+    private fun regToWx() {
+        App.setWxApi(WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true))
+        App.getWxApi()?.registerApp("YOUR_WECHAT_APP_ID")
+        // Registers the app with WeChat again each time the WeChat refresh broadcast arrives.
+        registerReceiver(object : BroadcastReceiver() {
+            override fun onReceive(p0: Context?, p1: Intent?) {
+                App.getWxApi()?.registerApp("YOUR_WECHAT_APP_ID")
+            }
+        }, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
+    }
+
+    private fun showAgreeDialog(appConfig: AppConfigBean) {
+        // Once consent has been accepted, later launches skip the dialog.
+        if (!AppStorage.isFirst) {
+            initApp()
+            return
+        }
+        val dialog = MessageDialog(
+            resources.getString(R.string.intimate),
+            null,
+            resources.getString(R.string.intimate_ok),
+            resources.getString(R.string.intimate_cancel)
+        )
+        dialog.setCustomView(object : OnBindView<MessageDialog>(R.layout.dialog_intimate) {
+            override fun onBind(dialog: MessageDialog, v: View) {
+                val content = v.findViewById<TextView>(R.id.content)
+                val str = getString(R.string.intimate_content)
+                // The first 《 starts the privacy policy link, the last one the user agreement link
+                val span = SpannableStringBuilder().apply {
+                    append(str)
+                    // Each link span covers 6 characters starting at the bracket. For example, a
+                    // bracket at index 10 gives a span over indices 10 to 15.
+                    str.indexOf("《").let { setSpan(PrivacyClickSpan(this@FlashActivity, appConfig), it, it + 6, 0) }
+                    str.lastIndexOf("《").let { setSpan(UserAgreementClickSpan(this@FlashActivity, appConfig), it, it + 6, 0) }
+                }
+                content.movementMethod = LinkMovementMethod.getInstance()
+                content.setText(span, TextView.BufferType.SPANNABLE)
+            }
+        })
+        dialog.setStyle(IOSStyle.style())
+        // isFirst is cleared only on acceptance, so declining shows the dialog again on the next
+        // launch.
+        dialog.setOkButton { _, _ ->
+            AppStorage.isFirst = false
+            initApp()
+            false
+        }.setCancelButton { _, _ ->
+            finish()
+            d_2.a()
+            false
+        }
+        dialog.show()
+    }
+
+    override fun createObserver() {
+    }
+
+    /**
+     * If MainActivity is already open, this launch only delivers a link, so the config fetch and
+     * consent are skipped. If the config request fails, startup still goes on through initApp,
+     * without the dialog and without storing a config.
+     */
+    override fun initData() {
+        if (!appOpen()) {
+            coroutineRun({
+                EasyHttp.get(this@FlashActivity)
+                    .api(ConfigApi())
+                    .execute(AppConfigResponse())
+            }, {
+                AppStorage.appConfig = it
+                showAgreeDialog(it)
+            }, {
+                initApp()
+            })
+        } else {
+            val intent = intent
+            getWebData(intent)
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // Centres the logo for a height of 160. For example, if b1_2.g() returns 1920, the top
+        // margin is (1920 - 160) / 2 = 880.
+        val topMargin = (b1_2.g() - 160) / 2
+        (mViewBind.flashLogo.layoutParams as FrameLayout.LayoutParams).setMargins(0, topMargin, 0, 0)
+        mViewBind.flashLogo.requestLayout()
+    }
+
+    /**
+     * Links that arrive while this activity is alive go through the same handling.
+     */
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        intent?.run {
+            getWebData(this)
+        }
+    }
+
+    private fun appOpen(): Boolean {
+        return a_2.V(MainActivity::class.java)
+    }
+}

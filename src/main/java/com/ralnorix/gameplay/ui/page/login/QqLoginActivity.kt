@@ -1,0 +1,127 @@
+package com.ralnorix.gameplay.ui.page.login
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+import com.blankj.utilcode.util.ToastUtils
+import com.gyf.immersionbar.j_2
+import com.ralnorix.gameplay.R
+import com.ralnorix.gameplay.app.App
+import com.ralnorix.gameplay.data.model.bean.QQLoginResp
+import com.tencent.tauth.IUiListener
+import com.tencent.tauth.Tencent
+import com.tencent.tauth.UiError
+
+import org.json.JSONObject
+
+import provider.AppViewModelProvider
+
+/**
+ * Single-purpose screen that runs the QQ server-side login. It posts the outcome to qqLoginRespLD
+ * and then closes; every listener path ends in finish().
+ */
+class QqLoginActivity : Activity() {
+    private val uiListener: IUiListener = object : IUiListener {
+        override fun onError(p0: UiError?) {
+            ToastUtils.W("QQ登录失败")
+            onLoginFailed()
+        }
+
+        // A non-null result is cast to JSONObject, and getString throws if access_token is
+        // missing.
+        override fun onComplete(p0: Any?) {
+            if (p0 == null) {
+                ToastUtils.W("QQ登录失败")
+                onLoginFailed()
+            } else {
+                val response = p0 as JSONObject
+                val token = response.getString("access_token")
+                onLoginSucceeded(token)
+            }
+        }
+
+        override fun onCancel() {
+            ToastUtils.W("QQ登录取消")
+            onLoginFailed()
+        }
+
+        // A warning is reported the same way as a cancel.
+        override fun onWarning(p0: Int) {
+            ToastUtils.W("QQ登录取消")
+            onLoginFailed()
+        }
+    }
+
+    /**
+     * Read lazily from the start intent and echoed back in every result, so observers can tell
+     * which flow made the request.
+     */
+    private val fromSecLazy = lazy {
+        intent.getBooleanExtra("isFromSec", false)
+    }
+    private val isFromSec by fromSecLazy
+
+    private val bindLazy = lazy {
+        intent.getBooleanExtra("isBind", false)
+    }
+    private val isBind by bindLazy
+
+    private fun onLoginFailed() {
+        AppViewModelProvider.appViewModel().qqLoginRespLD.postValue(
+            QQLoginResp(
+                false,
+                isFromSec,
+                isBind,
+                ""
+            )
+        )
+        finish()
+    }
+
+    private fun onLoginSucceeded(qqToken: String) {
+        AppViewModelProvider.appViewModel().qqLoginRespLD.postValue(
+            QQLoginResp(
+                true,
+                isFromSec,
+                isBind,
+                qqToken
+            )
+        )
+        finish()
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Hands the result to uiListener; without this, none of its callbacks fire.
+        Tencent.onActivityResultData(requestCode, resultCode, data, uiListener)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_qq_login)
+        j_2
+            .r3(this)
+            .U2(true)
+            .v1(R.color.white)
+            .H1(true)
+            .b1()
+        // Ends any earlier QQ session before starting a fresh login.
+        App.getTencent()?.logout(this)
+        App.getTencent()?.loginServerSide(this, "all", uiListener)
+    }
+
+    companion object {
+        /**
+         * Both flags default to false.
+         */
+        fun start(context: Context, isFromSec: Boolean = false, isBind: Boolean = false) {
+            Intent(context, QqLoginActivity::class.java).apply {
+                putExtra("isFromSec", isFromSec)
+                putExtra("isBind", isBind)
+                context.startActivity(this)
+            }
+        }
+    }
+}

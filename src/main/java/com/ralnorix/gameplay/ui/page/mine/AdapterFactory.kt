@@ -1,0 +1,13 @@
+package com.ralnorix.gameplay.ui.page.mine
+
+import com.ralnorix.gameplay.ui.adapter.ReportReasonAdapter
+
+/**
+ * Each call builds a new adapter over an empty mutable list, filled later through addData.
+ */
+internal object AdapterFactory : () -> ReportReasonAdapter  {
+    override fun invoke(): ReportReasonAdapter {
+        return ReportReasonAdapter(arrayListOf())
+    }
+
+}

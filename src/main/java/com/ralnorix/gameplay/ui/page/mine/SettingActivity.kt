@@ -1,0 +1,181 @@
+package com.ralnorix.gameplay.ui.page.mine
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.c0_2
+import com.ralnorix.gameplay.R
+import com.ralnorix.gameplay.app.base.BaseActivity
+import com.ralnorix.gameplay.data.model.bean.ApiResponse
+import com.ralnorix.gameplay.data.model.bean.BaseLayoutItemBean
+import com.ralnorix.gameplay.data.model.bean.UpdateBean
+import com.ralnorix.gameplay.databinding.ActivitySetBinding
+import com.ralnorix.gameplay.ui.adapter.MineSettingAdapter
+import com.hjq.bar.OnTitleBarListener
+import com.hjq.bar.TitleBar
+import com.hjq.http.EasyHttp
+import com.hjq.http.model.ResponseClass
+import com.kongzue.dialogx.dialogs.MessageDialog
+import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
+import com.kongzue.dialogx.interfaces.OnBindView
+import com.kongzue.dialogx.style.IOSStyle
+import com.umeng.analytics.MobclickAgent
+import api.CheckUpdateApi
+import api.LoginOutApi
+import dialog.DialogHelper
+import app.image.ImageLoader
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import network.launchRequest
+import viewmodel.AppViewModelProvider
+
+class SettingActivity : BaseActivity<BaseViewModel, ActivitySetBinding>() {
+    var updateContent: TextView? = null
+    private var updateUrl: String? = null
+    private val itemList = arrayListOf(
+        BaseLayoutItemBean(null, "账号安全", false, false),
+        BaseLayoutItemBean(null, "清除缓存", false, false),
+        BaseLayoutItemBean(null, "版本更新", false, false, null, null, null, AppUtils.C()),
+        BaseLayoutItemBean(null, "退出登录", false, true)
+    )
+    private val itemAdapter: MineSettingAdapter by lazy { MineSettingAdapter(itemList) }
+
+    companion object {
+        fun start(context: Context) {
+            context.startActivity(Intent(context, SettingActivity::class.java))
+        }
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        mViewBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar?) {
+                super.onLeftClick(titleBar)
+                finish()
+            }
+        })
+        mViewBind.recyclerView.layoutManager =
+            LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        mViewBind.recyclerView.adapter = itemAdapter
+        itemAdapter.setOnItemClickListener { adapter, view, position ->
+            onItemClick(position)
+        }
+    }
+
+    private fun onItemClick(position: Int) {
+        when (position) {
+            0 -> MineAccountSafeActivity.start(context!!)
+            1 -> cleanCache()
+            2 -> checkUpdate()
+            3 -> logout()
+        }
+    }
+
+    private fun checkUpdate() {
+        launchRequest(this, {
+            EasyHttp.get(this).api(CheckUpdateApi()).execute(CheckUpdateResponse())
+        }) {
+            onUpdateChecked(it)
+        }
+    }
+
+    private fun onUpdateChecked(bean: UpdateBean) {
+        updateUrl = bean.url
+        // force == 0 means the app is already up to date
+        val needUpdate = bean.force != 0
+        if (needUpdate) {
+            val dialog = MessageDialog(
+                getString(R.string.app_update),
+                null,
+                getString(R.string.app_update_ok),
+                if (bean.force == 2) getString(R.string.app_update_cancel) else null
+            )
+            dialog
+                .setCancelable(bean.force == 2)
+                .setCustomView(object : OnBindView<MessageDialog>(R.layout.dialog_update) {
+                    override fun onBind(dialog: MessageDialog, v: View) {
+                        updateContent = v.findViewById(R.id.content)
+                        updateContent?.text = bean.content
+                    }
+                }).setOkButton { _, _ ->
+                    val url = bean.url!!
+                    downloadUpdate(url)
+                    true
+                }.setStyle(IOSStyle.style()).setDialogLifecycleCallback(object : DialogLifecycleCallback<MessageDialog>() {
+                    override fun onDismiss(dialog: MessageDialog?) {
+                        super.onDismiss(dialog)
+                        updateContent = null
+                    }
+                }).show()
+        } else {
+            ToastUtils.W("已经是最新版本了")
+        }
+    }
+
+    private fun cleanCache() {
+        DialogHelper.show(this, "清除缓存", "确定要清除缓存吗？", "取消", "确定", onOkClick = {
+            c0_2.r(AppViewModelProvider.downloadViewModel().downloadFilePath)
+            lifecycleScope.launch(Dispatchers.Main) {
+                ImageLoader.instance.clearMemory(this@SettingActivity.context!!)
+                ToastUtils.W("清除缓存成功")
+            }
+        })
+    }
+
+    private fun downloadUpdate(url: String) {
+        AppViewModelProvider.downloadViewModel()
+            .downloadBtnClick(this, url, AppUtils.getAppPackageName(), "")
+    }
+
+    override fun createObserver() {
+        AppViewModelProvider.downloadViewModel().downloadTask.observe(this, {
+            if (updateUrl == it.key) {
+                // Task states: 1 completed, 4 running, 5 preparing
+                when (it.state) {
+                    4 -> {
+                        val p = it.percent
+                        val speed = it.convertSpeed
+                        updateContent?.text = "进度：${p}  速度：${speed}"
+                    }
+                    1 -> {
+                        updateContent?.text = "下载完成"
+                        AppUtils.I(it.filePath)
+                    }
+                    5 -> {
+                        updateContent?.text = "加载中"
+                    }
+                }
+            }
+        })
+    }
+
+    private fun logout() {
+        DialogHelper.show(
+            this,
+            "退出登录",
+            "确定要退出登录吗？",
+            "取消",
+            "确定",
+            onOkClick = {
+                MobclickAgent.onProfileSignOff()
+                AppViewModelProvider.appViewModel().logOutClearUserInfo()
+                AppViewModelProvider.appViewModel().secPreLogin()
+                finish()
+                launchRequest(this, {
+                    EasyHttp.post(this).api(LoginOutApi()).execute(LogoutResponse())
+                }){}
+            })
+    }
+
+    private class CheckUpdateResponse : ResponseClass<ApiResponse<UpdateBean>>()
+    private class LogoutResponse : ResponseClass<ApiResponse<Any?>>()
+    override fun initData() {
+
+    }
+}

@@ -1,0 +1,39 @@
+package com.ralnorix.gameplay.viewmodel.request
+
+import ext.launchRequest
+import com.ralnorix.gameplay.app.App
+import com.ralnorix.gameplay.data.model.bean.ApiResponse
+import com.ralnorix.gameplay.data.model.bean.NewsListBean
+import com.ralnorix.gameplay.data.model.bean.SimpleNewsBean
+import com.hjq.http.EasyHttp
+import com.hjq.http.model.ResponseClass
+import com.kunminx.architecture.domain.message.MutableResult
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import app.api.NewsFavoriteListApi
+import state.PagedListState
+
+class RequestMyFavoriteNewsViewModel : BaseViewModel() {
+    val listData = MutableResult<PagedListState<SimpleNewsBean>>()
+    var pageNum: Int = 1
+
+
+    /**
+     * Refresh resets to page 1; otherwise the page advances before requesting 10 items.
+     */
+    fun getList(isRefresh: Boolean = true) {
+        if (isRefresh) {
+            pageNum = 1
+        } else {
+            pageNum++
+        }
+        launchRequest({
+            EasyHttp.get(App.instance)
+                .api(NewsFavoriteListApi(pageNum, 10))
+                .execute(object : ResponseClass<ApiResponse<NewsListBean>>() {})
+        }, {
+            // isFirstPage is true only for page 1, so the observer can tell a fresh list from a
+            // further page.
+            listData.value = PagedListState(success = true, isFirstPage = pageNum == 1, data = it.data as ArrayList<SimpleNewsBean>)
+        })
+    }
+}

@@ -1,0 +1,35 @@
+package com.ralnorix.gameplay.viewmodel.request.mine
+
+import app.api.QuestionListApi
+import com.ralnorix.gameplay.app.App
+import com.ralnorix.gameplay.data.model.bean.question.QuestionBean
+import com.hjq.http.EasyHttp
+import com.kunminx.architecture.domain.message.MutableResult
+import ext.requestNoCheck
+import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
+import uistate.PagedResult
+
+class RequestQuestionViewModel : BaseViewModel() {
+    val commentList = MutableResult<PagedResult<QuestionBean.Data>>()
+    var pageNum = 1
+
+    /**
+     * A refresh restarts at page 1; otherwise the next page is requested, ten items per page.
+     */
+    fun getUserQuestionList(refresh: Boolean = true) {
+        if (refresh) {
+            pageNum = 1
+        } else {
+            pageNum += 1
+        }
+        requestNoCheck({
+            EasyHttp.get(App.instance).api(QuestionListApi(pageNum, 10)).execute(CommentListResponse())
+        }, {
+            // The second flag is true only when this response is for page 1.
+            commentList.value = PagedResult(true, pageNum == 1, it.data as ArrayList<QuestionBean.Data>)
+        }, {
+            // A failure still posts a result, with the same flags and null data.
+            commentList.value = PagedResult(true, pageNum == 1, null)
+        })
+    }
+}
