@@ -8,7 +8,7 @@ import com.ralnorix.gameplay.data.model.bean.UserInfoBean
 import com.hjq.http.EasyConfig
 import com.tencent.mmkv.MMKV
 
-import app.ui.provider.AppViewModelProvider
+import provider.AppViewModelProvider
 
 /**
  * Every value lives in the MMKV instance with ID "app", reopened by that ID on each call.
@@ -21,9 +21,9 @@ object AppStorage {
         // token.
         EasyConfig.getInstance().addHeader("token", token ?: "")
         if (token.isNullOrEmpty())
-            AppViewModelProvider.getLoginModel().loginEvent.postValue(false)
+            AppViewModelProvider.eventViewModel().loginEvent.postValue(false)
         else
-            AppViewModelProvider.getLoginModel().loginEvent.postValue(true)
+            AppViewModelProvider.eventViewModel().loginEvent.postValue(true)
         // Returns MMKV's encode result, but the header and event have already changed regardless.
         return kv.encode("userToken", token)
     }
@@ -74,7 +74,7 @@ object AppStorage {
         val kv = MMKV.mmkvWithID(storeName)
         // Posted before persisting. A null user is stored as an empty string, which getUser treats
         // as logged out.
-        AppViewModelProvider.getAppModel().userInfo.postValue(user)
+        AppViewModelProvider.appViewModel().userInfo.postValue(user)
         if (user == null) {
             kv.encode("user", "")
             setIsLogin(false)
@@ -86,7 +86,7 @@ object AppStorage {
 
     fun setAppConfig(appConfig: AppConfigBean?) {
         val kv = MMKV.mmkvWithID(storeName)
-        AppViewModelProvider.getAppModel().appConfig.postValue(appConfig)
+        AppViewModelProvider.appViewModel().appConfig.postValue(appConfig)
         if (appConfig == null) {
             kv.encode("app_config", "")
         } else {
@@ -106,7 +106,7 @@ object AppStorage {
         return kv.encode("userTagChose", tagId)
     }
 
-    fun getAppConfig2(): AppConfigBean? {
+    val appConfig2: AppConfigBean? get() {
         val kv = MMKV.mmkvWithID(storeName)
         val iString = kv.decodeString("app_config")
         // Both an absent key and the empty string written for a null config give null.

@@ -30,16 +30,16 @@ object ImageLoader {
         resource: Int,
         view: ImageView
     ) {
-        // img_default_empty is used both in these options and in the builder passed to D1 below,
+        // img_default_empty is used both in these options and in the builder passed to thumbnail below,
         // so both show the same drawable.
         val requestOptions = RequestOptions().
-        z(R.drawable.img_default_empty).w0(R.drawable.img_default_empty)
-                .x(R.drawable.img_default_empty).i().
+        fallback(R.drawable.img_default_empty).placeholder(R.drawable.img_default_empty)
+                .error(R.drawable.img_default_empty).centerCrop().
         priority(Priority.NORMAL).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         Glide.with(context)
             .load(resource)
             .apply(requestOptions)
-            .D1(buildPlaceholder(context, R.drawable.img_default_empty))
+            .thumbnail(buildPlaceholder(context, R.drawable.img_default_empty))
             .into(view)
     }
 
@@ -52,13 +52,13 @@ object ImageLoader {
         view: ImageView
     ) {
         val requestOptions = RequestOptions().
-        z(R.drawable.img_default_empty).w0(R.drawable.img_default_empty)
-                .x(R.drawable.img_default_empty).i().
+        fallback(R.drawable.img_default_empty).placeholder(R.drawable.img_default_empty)
+                .error(R.drawable.img_default_empty).centerCrop().
         priority(Priority.NORMAL).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         Glide.with(context)
             .load(uri)
             .apply(requestOptions)
-            .D1(buildPlaceholder(context, R.drawable.img_default_empty))
+            .thumbnail(buildPlaceholder(context, R.drawable.img_default_empty))
             .into(view)
     }
 
@@ -68,13 +68,13 @@ object ImageLoader {
         view: ImageView
     ) {
         val requestOptions = RequestOptions().
-        z(R.drawable.img_default_empty).w0(R.drawable.img_default_empty)
-                .x(R.drawable.img_default_empty).i().
+        fallback(R.drawable.img_default_empty).placeholder(R.drawable.img_default_empty)
+                .error(R.drawable.img_default_empty).centerCrop().
         priority(Priority.NORMAL).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         Glide.with(context)
             .load(file)
             .apply(requestOptions)
-            .D1(buildPlaceholder(context, R.drawable.img_default_empty))
+            .thumbnail(buildPlaceholder(context, R.drawable.img_default_empty))
             .into(view)
     }
 
@@ -84,14 +84,14 @@ object ImageLoader {
         view: ImageView
     ) {
         val requestOptions = RequestOptions().
-        z(R.drawable.img_default_empty).w0(R.drawable.img_default_empty)
-                .x(R.drawable.img_default_empty).i().
+        fallback(R.drawable.img_default_empty).placeholder(R.drawable.img_default_empty)
+                .error(R.drawable.img_default_empty).centerCrop().
         priority(Priority.NORMAL).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         // urlOrEmpty turns a null url into "", so load is never handed null.
         Glide.with(context)
             .load(urlOrEmpty(url))
             .apply(requestOptions)
-            .D1(buildPlaceholder(context, R.drawable.img_default_empty))
+            .thumbnail(buildPlaceholder(context, R.drawable.img_default_empty))
             .into(view)
     }
 
@@ -104,13 +104,13 @@ object ImageLoader {
         // The caller's placeholder takes the place of img_default_empty in every spot where
         // loadUrl uses it, including buildPlaceholder.
         val requestOptions = RequestOptions().
-        z(placeholder).w0(placeholder)
-                .x(placeholder).i().
+        fallback(placeholder).placeholder(placeholder)
+                .error(placeholder).centerCrop().
         priority(Priority.NORMAL).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         Glide.with(context)
             .load(urlOrEmpty(url))
             .apply(requestOptions)
-            .D1(buildPlaceholder(context, placeholder))
+            .thumbnail(buildPlaceholder(context, placeholder))
             .into(view)
     }
 
@@ -123,7 +123,7 @@ object ImageLoader {
         // CenterCrop runs before BlurTransformation, so the blur applies to the already-cropped
         // image. The default radius is 25.
         val requestOptions = RequestOptions().
-        O0(CenterCrop(), BlurTransformation(radius, 2)).
+        transform(CenterCrop(), BlurTransformation(radius, 2)).
         priority(Priority.NORMAL).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         Glide.with(context)
             .load(urlOrEmpty(url))
@@ -143,10 +143,10 @@ object ImageLoader {
         @ColorInt borderColor: Int = ContextCompat.getColor(context, R.color.line_color)
     ) {
         // default_head_img is used here instead of img_default_empty, and no builder is passed to
-        // D1.
+        // thumbnail.
         val requestOptions = RequestOptions.bitmapTransform(CropCircleWithBorderTransformation(borderWidth, borderColor)).
-        z(R.drawable.default_head_img).w0(R.drawable.default_head_img)
-                .x(R.drawable.default_head_img).
+        fallback(R.drawable.default_head_img).placeholder(R.drawable.default_head_img)
+                .error(R.drawable.default_head_img).
         priority(Priority.NORMAL).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         Glide.with(context)
             .load(urlOrEmpty(url))
@@ -159,9 +159,9 @@ object ImageLoader {
         uri: Uri,
         view: ImageView
     ) {
-        // No drawable is given here, unlike loadUri, and no builder is passed to D1.
+        // No drawable is given here, unlike loadUri, and no builder is passed to thumbnail.
         val requestOptions = RequestOptions().
-        priority(Priority.NORMAL).i().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        priority(Priority.NORMAL).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         Glide.with(context)
             .load(uri)
             .apply(requestOptions)
@@ -174,7 +174,7 @@ object ImageLoader {
         view: ImageView
     ) {
         val requestOptions = RequestOptions().
-        priority(Priority.NORMAL).i().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+        priority(Priority.NORMAL).centerCrop().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         Glide.with(context)
             .load(urlOrEmpty(url))
             .apply(requestOptions)
@@ -188,7 +188,7 @@ object ImageLoader {
     ) {
         // DiskCacheStrategy.NONE applies only to this request. The other loaders keep AUTOMATIC.
         val requestOptions = RequestOptions().
-        priority(Priority.NORMAL).i().diskCacheStrategy(DiskCacheStrategy.NONE)
+        priority(Priority.NORMAL).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE)
         Glide.with(context)
             .load(uri)
             .apply(requestOptions)
@@ -201,7 +201,7 @@ object ImageLoader {
         view: ImageView
     ) {
         val requestOptions = RequestOptions().
-        priority(Priority.NORMAL).i().diskCacheStrategy(DiskCacheStrategy.NONE)
+        priority(Priority.NORMAL).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE)
         Glide.with(context)
             .load(urlOrEmpty(url))
             .apply(requestOptions)
@@ -221,19 +221,19 @@ object ImageLoader {
         // density of 3 gives 24 px. RoundedCorners comes after CenterCrop so the corners sit on
         // the cropped edges.
         val requestOptions = RequestOptions().
-        z(R.drawable.img_default_empty).w0(R.drawable.img_default_empty)
-                .x(R.drawable.img_default_empty).
-        O0(CenterCrop(), RoundedCorners(AutoSizeUtils.dp2px(context, radius))).
+        fallback(R.drawable.img_default_empty).placeholder(R.drawable.img_default_empty)
+                .error(R.drawable.img_default_empty).
+        transform(CenterCrop(), RoundedCorners(AutoSizeUtils.dp2px(context, radius))).
         priority(Priority.NORMAL).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
         Glide.with(context)
             .load(urlOrEmpty(url))
             .apply(requestOptions)
-            .D1(buildRoundedPlaceholder(context, R.drawable.img_default_empty, radius))
+            .thumbnail(buildRoundedPlaceholder(context, R.drawable.img_default_empty, radius))
             .into(imageView)
     }
 
     /**
-     * This returns a builder for a local drawable scaled with CenterCrop. It is passed to D1 by
+     * This returns a builder for a local drawable scaled with CenterCrop. It is passed to thumbnail by
      * the loaders above.
      */
     fun buildPlaceholder(
@@ -242,7 +242,7 @@ object ImageLoader {
     ): RequestBuilder<Drawable> {
         return Glide.with(context)
             .load(drawableId)
-            .apply(RequestOptions().M0(CenterCrop()))
+            .apply(RequestOptions().transform(CenterCrop()))
     }
 
     fun buildRoundedPlaceholder(
@@ -254,7 +254,7 @@ object ImageLoader {
             .load(drawableId)
             .apply(
                 RequestOptions()
-                    .O0(CenterCrop(), RoundedCorners(AutoSizeUtils.dp2px(context, radius)))
+                    .transform(CenterCrop(), RoundedCorners(AutoSizeUtils.dp2px(context, radius)))
             )
     }
 
@@ -264,25 +264,25 @@ object ImageLoader {
     fun urlOrEmpty(url: String?): String = url ?: ""
 
     fun clearMemory(mContext: Context) {
-        Glide.get(mContext).b()
+        Glide.get(mContext).clearMemory()
     }
 
     fun clearDiskCache(mContext: Context) {
-        Glide.get(mContext).c()
+        Glide.get(mContext).clearDiskCache()
     }
 
     /**
      * 暂停功能
      */
     fun pauseRequests(context: Context) {
-        Glide.with(context).S()
+        Glide.with(context).pauseRequests()
     }
 
     /**
      * 恢复功能
      */
     fun resumeRequests(context: Context) {
-        Glide.with(context).U()
+        Glide.with(context).resumeRequests()
     }
 
 }

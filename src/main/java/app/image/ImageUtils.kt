@@ -2,10 +2,10 @@ package app.image
 
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.renderscript.Allocation
-import androidx.renderscript.Element
-import androidx.renderscript.RenderScript
-import androidx.renderscript.ScriptIntrinsicBlur
+import android.renderscript.Allocation
+import android.renderscript.Element
+import android.renderscript.RenderScript
+import android.renderscript.ScriptIntrinsicBlur
 import com.blankj.utilcode.util.TimeUtils
 import com.ralnorix.gameplay.app.App
 import com.luck.picture.lib.basic.PictureSelector
@@ -45,7 +45,7 @@ object ImageUtils {
      * second share a name, and the later one overwrites the earlier.
      */
     fun saveBitmapToCache(bm: Bitmap): String {
-        val appDir = App.application().externalCacheDir?.path ?: ""
+        val appDir = App.instance.externalCacheDir?.path ?: ""
         val formatter = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss")
         val fileName = TimeUtils.getNowString(formatter) + ".jpg"
         val file = File(appDir, fileName)
@@ -70,7 +70,7 @@ object ImageUtils {
         // Only images can be picked, and the picker renders thumbnails through GlideImageEngine.
         PictureSelector.create(context)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(GlideImageEngine.engine())
+            .setImageEngine(GlideImageEngine.instance)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onCancel() {
                     onCancel.invoke()

@@ -39,7 +39,7 @@ fun route(
             null
         }
         newsId?.let {
-            NewsDetailActivity.start(
+            NewsDetailActivity.launch(
                 context,
                 it,
                 if (newTask) Intent.FLAG_ACTIVITY_NEW_TASK else null

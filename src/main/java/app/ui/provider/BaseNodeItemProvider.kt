@@ -1,6 +1,6 @@
 package app.ui.provider
 
-import app.node.BaseNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.BaseNodeAdapter
 
 abstract class BaseNodeItemProvider : BaseItemProvider<BaseNode>() {

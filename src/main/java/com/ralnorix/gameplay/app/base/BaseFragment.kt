@@ -25,18 +25,18 @@ abstract class BaseFragment<VM : BaseViewModel, VB : ViewBinding> : BaseVmVbFrag
         if (titleBar == null) {
             // 标题栏未找到
             ImmersionBar.with(this)
-                .U2(true)
-                .v1(R.color.white)
-                .H1(true)
-                .b1()
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true)
+                .init()
         } else {
             //标题栏找到
             ImmersionBar.with(this)
-                .e3(titleBar)
-                .U2(true)
-                .v1(R.color.white)
-                .H1(true)
-                .b1()
+                .titleBar(titleBar)
+                .statusBarDarkFont(true)
+                .navigationBarColor(R.color.white)
+                .navigationBarDarkIcon(true)
+                .init()
         }
     }
 

@@ -39,7 +39,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.umeng.analytics.MobclickAgent
 import com.umeng.umlink.MobclickLink
 import com.umeng.umlink.UMLinkListener
-import ext.request
+import network.request
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import me.jessyan.autosize.utils.AutoSizeUtils
 import app.image.AppStorage
@@ -50,8 +50,8 @@ class AppViewModel : BaseViewModel() {
      * Null is allowed so the logged-out state can be posted.
      */
     var userInfo = MutableResult.Builder<UserInfoBean?>().setAllowNullValue(true).create()
-    var wxLoginRespLD = MutableResult<WxLoginResp?>()
-    var qqLoginRespLD = MutableResult<QQLoginResp?>()
+    var wxLoginRespLD = MutableResult<WxLoginResp>()
+    var qqLoginRespLD = MutableResult<QQLoginResp>()
     var appConfig = MutableResult.Builder<AppConfigBean?>().setAllowNullValue(true).create()
     private var isAgreeChecked = false
 
@@ -59,7 +59,7 @@ class AppViewModel : BaseViewModel() {
      * The starting values are read from AppStorage once, when the view model is built.
      */
     init {
-        userInfo.value = AppStorage.user
+        userInfo.value = AppStorage.getUser()
         appConfig.value = AppStorage.appConfig2
     }
 
@@ -305,7 +305,7 @@ class AppViewModel : BaseViewModel() {
                  success: (() -> Unit)? = null,
                  failed: (() -> Unit)? = null) {
         getShareUserId { shareUserId ->
-            request(onRequest = {
+            request(block = {
                 EasyHttp.post(App.instance).api(
                         OneKeyLoginApi(
                                 token ?: "",
@@ -314,12 +314,12 @@ class AppViewModel : BaseViewModel() {
                                 shareUserId = shareUserId
                         )
                 ).execute<ApiResponse<UserInfoBean>>(object : ResponseClass<ApiResponse<UserInfoBean>>() {})
-            }, onResultData = {
+            }, success = {
                 loginSuccess("sec_phone", it)
                 success?.invoke()
-            }, onError = {
+            }, error = {
                 failed?.invoke()
-            }, isAnim = true, loadingMessage = "登录中...")
+            }, isShowDialog = true, loadingMessage = "登录中...")
         }
     }
 
@@ -398,8 +398,8 @@ class AppViewModel : BaseViewModel() {
      */
     private fun loginSuccess(from: String, userInfoBean: UserInfoBean) {
         umengLogin(from, userInfoBean)
-        AppStorage.userToken = userInfoBean.token
-        AppStorage.userTagChose = userInfoBean.tagChose
+        AppStorage.setUserToken(userInfoBean.token)
+        AppStorage.setUserTag(userInfoBean.tagChose)
         if (userInfoBean.isBindPhone == 1) {
             getUserInfo()
         } else {
@@ -434,8 +434,8 @@ class AppViewModel : BaseViewModel() {
      * touched.
      */
     fun logOutClearUserInfo() {
-        AppStorage.user = null
-        AppStorage.userToken = ""
+        AppStorage.saveUser(null)
+        AppStorage.setUserToken("")
     }
 
 
@@ -446,15 +446,15 @@ class AppViewModel : BaseViewModel() {
     ) {
         // isShowLoad controls only the loading animation. The result is stored in AppStorage.user
         // before success runs.
-        request(onRequest = {
+        request(block = {
             EasyHttp.get(App.instance).api(UserDetailApi())
                     .execute<ApiResponse<UserInfoBean>>(object : ResponseClass<ApiResponse<UserInfoBean>>() {})
-        }, onResultData = {
-            AppStorage.user = it
+        }, success = {
+            AppStorage.saveUser(it)
             success?.invoke()
-        }, onError = {
+        }, error = {
             failed?.invoke()
-        }, isAnim = isShowLoad, loadingMessage = "加载中...")
+        }, isShowDialog = isShowLoad, loadingMessage = "加载中...")
     }
 
     fun phoneLogin(phone: String, code: String,
@@ -462,16 +462,16 @@ class AppViewModel : BaseViewModel() {
                    failed: (() -> Unit)? = null) {
         // As with secLogin, the referrer id is resolved before the SMS-code login request is sent.
         getShareUserId { shareUserId ->
-            request(onRequest = {
+            request(block = {
                 EasyHttp.post(App.instance).api(
                         PhoneLoginApi(phone, code, shareUserId = shareUserId)
                 ).execute<ApiResponse<UserInfoBean>>(object : ResponseClass<ApiResponse<UserInfoBean>>() {})
-            }, onResultData = {
+            }, success = {
                 loginSuccess("phone", it)
                 success?.invoke()
-            }, onError = {
+            }, error = {
                 failed?.invoke()
-            }, isAnim = true, loadingMessage = "登录中...")
+            }, isShowDialog = true, loadingMessage = "登录中...")
         }
     }
 
@@ -556,26 +556,26 @@ class AppViewModel : BaseViewModel() {
         // profile.
         if (!isBind) {
             getShareUserId { shareUserId ->
-                request(onRequest = {
+                request(block = {
                     EasyHttp.get(App.instance).api(
                             ThirdWebCallbackApi(code, from = from, shareUserId = shareUserId)
                     ).execute<ApiResponse<UserInfoBean>>(object : ResponseClass<ApiResponse<UserInfoBean>>() {})
-                }, onResultData = {
+                }, success = {
                     loginSuccess(from, it)
                     success?.invoke()
-                }, onError = {
+                }, error = {
                     failed?.invoke()
                 })
             }
         } else {
-            request(onRequest = {
+            request(block = {
                 EasyHttp.get(App.instance).api(
                         ThirdWebBindApi(code, from = from)
                 ).execute<ApiResponse<Any?>>(object : ResponseClass<ApiResponse<Any?>>() {})
-            }, onResultData = {
+            }, success = {
                 getUserInfo()
                 success?.invoke()
-            }, onError = {
+            }, error = {
                 failed?.invoke()
             })
         }
@@ -590,42 +590,42 @@ class AppViewModel : BaseViewModel() {
             success: (() -> Unit)? = null,
             failed: (() -> Unit)? = null
     ) {
-        request(onRequest = {
+        request(block = {
             EasyHttp.post(App.instance).api(
                     BindPhoneApi(
-                            phone, code, token, opToken, operator, type = if (phone != null) {
+                            phone, code, token, opToken, operator, provider = if (phone != null) {
                         "code"
                     } else {
                         "mob"
                     }
                     )
             ).execute<ApiResponse<UserInfoBean>>(object : ResponseClass<ApiResponse<UserInfoBean>>() {})
-        }, onResultData = {
-            AppStorage.userToken = it.token
-            AppStorage.userTagChose = it.tagChose
+        }, success = {
+            AppStorage.setUserToken(it.token)
+            AppStorage.setUserTag(it.tagChose)
             getUserInfo()
             success?.invoke()
-        }, onError = {
+        }, error = {
             failed?.invoke()
-        }, isAnim = true, loadingMessage = "绑定中...")
+        }, isShowDialog = true, loadingMessage = "绑定中...")
 
     }
 
     fun changePhone(phone: String, code: String,
                     success: (() -> Unit)? = null,
                     failed: (() -> Unit)? = null) {
-        request(onRequest = {
+        request(block = {
             EasyHttp.post(App.instance).api(
                     ChangePhoneApi(
-                            phone = phone, code = code, token = AppStorage.userToken
+                            phone = phone, code = code, token = AppStorage.getUserToken()
                     )
             ).execute<ApiResponse<Any?>>(object : ResponseClass<ApiResponse<Any?>>() {})
-        }, onResultData = {
+        }, success = {
             getUserInfo()
             success?.invoke()
             ToastUtils.showShort("手机号换绑成功")
-        }, onError = {
+        }, error = {
             failed?.invoke()
-        }, isAnim = true, loadingMessage = "换绑中...")
+        }, isShowDialog = true, loadingMessage = "换绑中...")
     }
 }

@@ -4,13 +4,13 @@ import androidx.fragment.app.FragmentActivity
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.AppUtils
 import com.ralnorix.gameplay.app.App
 import com.kunminx.architecture.domain.message.MutableResult
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import app.markers.b
-import s2.c_2
+import com.arialyy.annotations.Download
+import com.permissionx.guolindev.PermissionX
 
 class DownloadViewModel : BaseViewModel() {
     /**
@@ -61,8 +61,8 @@ class DownloadViewModel : BaseViewModel() {
             //是否已下载完成
             if (entitys[0].isComplete) {
                 // A finished task whose file is gone is cancelled and downloaded again.
-                if (c0_2.h0(entitys[0].filePath)) {//文件是否存在
-                    d_2.I(entitys[0].filePath)
+                if (FileUtils.isFileExists(entitys[0].filePath)) {//文件是否存在
+                    AppUtils.installApp(entitys[0].filePath)
                 } else {//文件不存在重启下载
                     reStart(activity, url, entitys[0].id, pkName, ext)
                 }
@@ -95,13 +95,13 @@ class DownloadViewModel : BaseViewModel() {
     fun downloadBtnClick(activity: FragmentActivity, url: String, pkName: String, ext: String?) {
         // The download starts only after both storage permissions are granted. A denial only shows
         // a toast.
-        c_2.b(activity)
-            .b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
-            .r { allGranted, _, _ ->
+        PermissionX.init(activity)
+            .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+            .request { allGranted, _, _ ->
                 if (allGranted) {
                     download(activity, url, pkName, ext)
                 } else {
-                    ToastUtils.S("缺少必要权限，无法进行下载")
+                    ToastUtils.showLong("缺少必要权限，无法进行下载")
                 }
             }
     }
@@ -115,57 +115,57 @@ class DownloadViewModel : BaseViewModel() {
     /**
      * 下载事件
      */
-    @b.k_2
+    @Download.onWait
     fun onWait(task: DownloadTask) {
         // Every event handler posts to the same downloadTask, so observers must read the task
         // itself to tell the events apart.
         downloadTask.postValue(task)
     }
 
-    @b.b_2
+    @Download.onPre
     fun onPre(task: DownloadTask) {
         downloadTask.postValue(task)
     }
 
-    @b.i_2
+    @Download.onTaskStart
     fun onTaskStart(task: DownloadTask) {
         downloadTask.postValue(task)
     }
 
-    @b.h_2
+    @Download.onTaskRunning
     fun onTaskRunning(task: DownloadTask) {
         downloadTask.postValue(task)
     }
 
-    @b.j_2
+    @Download.onTaskStop
     fun onTaskStop(task: DownloadTask) {
         downloadTask.postValue(task)
     }
 
-    @b.c_2
+    @Download.onTaskCancel
     fun onTaskCancel(task: DownloadTask) {
         downloadTask.postValue(task)
     }
 
-    @b.e_2
+    @Download.onTaskFail
     fun onTaskFail(task: DownloadTask) {
         downloadTask.postValue(task)
     }
 
-    @b.d_2
+    @Download.onTaskComplete
     fun onTaskComplete(task: DownloadTask) {
         downloadTask.postValue(task)
-        // On completion the file path also goes to d_2.I, the same call used when a finished file
-        // is found on disk.
-        d_2.I(task.filePath)
+        // On completion the file path also goes to AppUtils.installApp, the same call used when a
+        // finished file is found on disk.
+        AppUtils.installApp(task.filePath)
     }
 
-    @b.a_2
+    @Download.onNoSupportBreakPoint
     fun onNoSupportBreakPoint(task: DownloadTask) {
         downloadTask.postValue(task)
     }
 
-    @b.g_2
+    @Download.onTaskResume
     fun onTaskResume(task: DownloadTask) {
         downloadTask.postValue(task)
     }

@@ -4,9 +4,9 @@ import com.ralnorix.gameplay.data.model.bean.WebDataBean
 import com.kunminx.architecture.domain.message.MutableResult
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import event.GameCollectionEvent
-import event.GameZanEvent
+import event.ZanEvent
 import event.NewsCollectionEvent
-import event.NewsZanEvent
+import event.NewsReplyZanEvent
 
 /**
  * Shared event holders. Only homeTabIndex starts with a value, and the others stay empty until
@@ -20,10 +20,10 @@ class EventViewModel : BaseViewModel() {
     var homeTabIndex = MutableResult<Int>()
 
     //评论点赞
-    var gameCommentZanEvent = MutableResult<GameZanEvent>()
+    var gameCommentZanEvent = MutableResult<ZanEvent>()
 
     //回复点赞
-    var gameReplyZanEvent = MutableResult<GameZanEvent>()
+    var gameReplyZanEvent = MutableResult<ZanEvent>()
 
     //游戏收藏
     var gameCollection = MutableResult<GameCollectionEvent>()
@@ -38,7 +38,7 @@ class EventViewModel : BaseViewModel() {
     var newsCollectionEvent = MutableResult<NewsCollectionEvent>()
 
     //新闻回复点赞
-    var newsReplyZanEvent = MutableResult<NewsZanEvent>()
+    var newsReplyZanEvent = MutableResult<NewsReplyZanEvent>()
 
     /**
      * The main screen opens on its first tab, index 0.

@@ -25,7 +25,7 @@ import cn.sharesdk.tencent.qq.QQ
 import cn.sharesdk.wechat.friends.Wechat
 import cn.sharesdk.wechat.moments.WechatMoments
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.LogUtils
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.data.model.bean.ApiResponse
@@ -46,7 +46,7 @@ import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.kongzue.dialogx.style.MaterialStyle
 import com.willy.ratingbar.ScaleRatingBar
-import j2.c_2
+import com.hjq.bar.OnTitleBarListener
 import jp.wasabeef.richeditor.RichEditor
 import provider.AppViewModelProvider
 import task.TaskRunner
@@ -67,11 +67,11 @@ fun showGameCommentDialog(
     successCommit: (() -> Unit)? = null,
     successUpdate: (() -> Unit)? = null,
 ) {
-    EasyHttp.g(lifecycleOwner)
-        .f(MyReviewDetailApi(gameBean.id!!))
-        .G(object : HttpCallback<ApiResponse<GameCommentBean.GameCommentData>>(null) {
-            override fun a(result: ApiResponse<GameCommentBean.GameCommentData>) {
-                super.a(result)
+    EasyHttp.get(lifecycleOwner)
+        .api(MyReviewDetailApi(gameBean.id!!))
+        .request(object : HttpCallback<ApiResponse<GameCommentBean.GameCommentData>>(null) {
+            override fun onSucceed(result: ApiResponse<GameCommentBean.GameCommentData>) {
+                super.onSucceed(result)
                 // Only code 1 opens the dialog. Any other response shows nothing, so the user
                 // cannot comment from this path.
                 if (result.code == 1) {
@@ -92,7 +92,7 @@ fun showGameCommentDialog(
                                 commentEdit.setInputEnabled(true)
 
                                 //修改回显
-                                commentEdit.l()
+                                commentEdit.focusEditor()
                                 result.data.apply {
                                     this@apply.run {
                                         // The stored score is on a scale twice the star count, so
@@ -100,12 +100,12 @@ fun showGameCommentDialog(
                                         // and a null score shows none.
                                         commentRatingBar.rating = (score ?: 0f) / 2
                                         commentRatingTv.text = ""
-                                        setRichContent(commentEdit, this.content)
+                                        commentEdit.setRichContent(this.content)
                                     }
                                 }
-                                titleBar.D(object : c_2 {
-                                    override fun c(titleBar: TitleBar?) {
-                                        super.c(titleBar)
+                                titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+                                    override fun onRightClick(titleBar: TitleBar?) {
+                                        super.onRightClick(titleBar)
                                         dialog.dismiss()
                                     }
                                 })
@@ -113,9 +113,9 @@ fun showGameCommentDialog(
                                     // A zero rating is treated as not rated, so a review can never
                                     // be submitted with no stars.
                                     if (commentRatingBar.rating == 0f) {
-                                        ToastUtils.W("请打分")
+                                        ToastUtils.showShort("请打分")
                                     } else if (commentEdit.html.trim().isNullOrEmpty()) {
-                                        ToastUtils.W("说点什么...")
+                                        ToastUtils.showShort("说点什么...")
                                     } else {
                                         // The create-or-update choice rests only on whether the
                                         // saved review has content. Null or empty content counts
@@ -126,7 +126,7 @@ fun showGameCommentDialog(
                                             // stars submits 7. toInt truncates, so a fractional
                                             // star below a half would be dropped.
                                             RequestGameCommentViewModel().commentCommit(gameBean.id!!, (commentRatingBar.rating * 2).toInt(), commentEdit.html) {
-                                                ToastUtils.W("评价成功")
+                                                ToastUtils.showShort("评价成功")
                                                 dialog.dismiss()
                                                 successCommit?.invoke()
                                             }
@@ -134,7 +134,7 @@ fun showGameCommentDialog(
                                             // Updating needs the id of the existing review. A
                                             // review that has content but no id would throw here.
                                             RequestGameCommentViewModel().commentUpdate(result.data.id!!, (commentRatingBar.rating * 2).toInt(), commentEdit.html) {
-                                                ToastUtils.W("评价成功")
+                                                ToastUtils.showShort("评价成功")
                                                 dialog.dismiss()
                                                 successUpdate?.invoke()
                                             }
@@ -144,7 +144,7 @@ fun showGameCommentDialog(
                                 }
                                 gameNameTv.text = gameBean.name
                                 val logo = gameBean.logo
-                                ImageLoader.loadRoundedCorners(context, logo, gameLogoImg)
+                                ImageLoader.loadRounded(context, logo, gameLogoImg)
                                 gameScoreTv.text = "${gameBean.score}分"
                                 gameCommentCountTv.text = "${gameBean.reviewCount}位玩家评价"
 
@@ -191,15 +191,15 @@ fun showNewsReplyDialog(
                 replyTo?.let {
                     text.hint = "回复 $replyTo："
                 }
-                titleBar.D(object : c_2 {
-                    override fun c(titleBar: TitleBar?) {
-                        super.c(titleBar)
+                titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+                    override fun onRightClick(titleBar: TitleBar?) {
+                        super.onRightClick(titleBar)
                         dialog.dismiss()
                     }
                 })
                 commitBtn.setOnClickListener {
                     if (text.text.toString().trim().isNullOrEmpty()) {
-                        ToastUtils.W("说点什么...")
+                        ToastUtils.showShort("说点什么...")
                     } else {
                         // A non-null editContent only selects update mode, and replyId must then
                         // be non-null. Its text is not put into the field here.
@@ -207,13 +207,13 @@ fun showNewsReplyDialog(
                             // The reply is sent trimmed, and whitespace-only input was already
                             // rejected above.
                             RequestNewsDetailViewModel().commitReply(newsId, text.text.toString().trim(), parentId, rootId) {
-                                ToastUtils.W("发表成功")
+                                ToastUtils.showShort("发表成功")
                                 dialog.dismiss()
                                 successCommit?.invoke()
                             }
                         } else {
                             RequestNewsDetailViewModel().updateReply(replyId!!, text.text.toString().trim()) {
-                                ToastUtils.W("发表成功")
+                                ToastUtils.showShort("发表成功")
                                 dialog.dismiss()
                                 successUpdate?.invoke()
                             }
@@ -293,7 +293,7 @@ fun showCommentOptionsMenu(
     val icons: ArrayList<Int>
     // Only the author sees edit and delete. When no user info is loaded, the id is null and never
     // matches, so only report is offered.
-    if (AppViewModelProvider.getAppViewModel().userInfo.value?.id == userId) {
+    if (AppViewModelProvider.appViewModel().userInfo.value?.id == userId) {
         titles = arrayListOf("编辑", "删除")
         icons = arrayListOf(R.drawable.menu_edit, R.drawable.menu_delete)
     } else {
@@ -325,7 +325,7 @@ fun showBottomMenu(
 ) {
     // The menu is shown with no built-in items; the entries come from the custom RecyclerView
     // below.
-    BottomMenu.show(arrayListOf<String>())
+    BottomMenu.show(arrayListOf<CharSequence>())
         .setCustomView(object : OnBindView<BottomDialog>(R.layout.dialog_my_bottom_menu) {
             override fun onBind(dialog: BottomDialog, v: View) {
                 val menuRecycler = v.findViewById<RecyclerView>(R.id.menu_recycler)
@@ -411,12 +411,12 @@ fun showShareMenu(
                             // shareSuccess fires only on completion. Errors and cancels never
                             // invoke it.
                             override fun onComplete(p0: Platform?, p1: Int, p2: HashMap<String, Any>?) {
-                                ToastUtils.W("分享成功")
+                                ToastUtils.showShort("分享成功")
                                 shareSuccess?.invoke()
                             }
 
                             override fun onError(p0: Platform?, p1: Int, p2: Throwable?) {
-                                k0_2.o(p2)
+                                LogUtils.e(p2)
                             }
 
                             override fun onCancel(p0: Platform?, p1: Int) {
@@ -471,7 +471,7 @@ fun showCommentCardShareDialog(
             // text on a transparent background.
             richEditor.setInputEnabled(false)
             richEditor.setBackgroundColor(ContextCompat.getColor(App.instance.applicationContext, R.color.transparent))
-            setRichContent(richEditor, simpleReply.content)
+            richEditor.setRichContent(simpleReply.content)
         }
     })
     // Alpha 0x80 (128 of 255) gives black at about half opacity.
@@ -524,12 +524,12 @@ fun showCommentCardShareDialog(
                         }
                         platform?.platformActionListener = object : PlatformActionListener {
                             override fun onComplete(p0: Platform?, p1: Int, p2: HashMap<String, Any>?) {
-                                ToastUtils.W("分享成功")
+                                ToastUtils.showShort("分享成功")
                                 shareSuccess?.invoke()
                             }
 
                             override fun onError(p0: Platform?, p1: Int, p2: Throwable?) {
-                                k0_2.o(p2)
+                                LogUtils.e(p2)
                             }
 
                             override fun onCancel(p0: Platform?, p1: Int) {

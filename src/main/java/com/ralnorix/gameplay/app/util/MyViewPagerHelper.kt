@@ -17,7 +17,7 @@ object MyViewPagerHelper {
         viewPager.registerOnPageChangeCallback(object: ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                magicIndicator.a(state)
+                magicIndicator.onPageScrollStateChanged(state)
             }
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -29,7 +29,7 @@ object MyViewPagerHelper {
 
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                magicIndicator.c(position)
+                magicIndicator.onPageSelected(position)
             }
         })
 

@@ -13,7 +13,7 @@ import com.arialyy.aria.core.task.DownloadTask
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.ralnorix.gameplay.R
-import viewmodel.AppViewModelProvider
+import provider.AppViewModelProvider
 
 class DownloadBtn : RelativeLayout {
 
@@ -41,13 +41,13 @@ class DownloadBtn : RelativeLayout {
             button = findViewById(R.id.download_btn)
         }
         setOnClickListener {
-            if (AppUtils.N(pkName)) {
-                pkName?.let { AppUtils.V(it) }
+            if (AppUtils.isAppInstalled(pkName)) {
+                pkName?.let { AppUtils.launchApp(it) }
             } else {
                 when {
                     // A null or empty url shows a toast instead of starting a download.
                     url?.isEmpty() != false -> {
-                        ToastUtils.W("下载内容为空")
+                        ToastUtils.showShort("下载内容为空")
                     }
                     else -> {
                         // activity and pkName are force-unwrapped, so bindDownload must run before
@@ -74,9 +74,9 @@ class DownloadBtn : RelativeLayout {
         this.pkName = pkName
         this.visible = visible
 
-        // When AppUtils.N(pkName) holds, the label is fixed and neither the task observer nor the
+        // When AppUtils.isAppInstalled(pkName) holds, the label is fixed and neither the task observer nor the
         // visibility change is applied.
-        if (AppUtils.N(pkName)) {
+        if (AppUtils.isAppInstalled(pkName)) {
             button?.text = "打开"
         } else {
             // Restores the label from a stored entity, so a rebound button shows its state before

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import builder.VideoPlayerBuilder
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralnorix.gameplay.R
@@ -22,7 +22,7 @@ import com.ralnorix.gameplay.data.model.bean.HomeRecommendLabelBean
 import com.ralnorix.gameplay.data.model.bean.HomeRecommendVideoBean
 import com.ralnorix.gameplay.viewmodel.request.RequestHomeReVideoViewModel
 import me.jessyan.autosize.utils.AutoSizeUtils
-import player.StackVideoManager
+import videomanager.StackVideoManager
 import provider.AppViewModelProvider
 import app.image.ImageLoader
 
@@ -118,7 +118,7 @@ class CardStackAdapter(
     private fun labelWrapLayoutInit(labelWrapLayout: WrapLayout) {
         labelWrapLayout.removeAllViews()
         homeViewModel.tagIds = ""
-        homeViewModel.getLabelList().value?.forEach {
+        homeViewModel.labelList.value?.forEach {
             // A label with a null id throws here.
             homeViewModel.tagIds += ",${it.id!!}"
             labelWrapLayout.addView(getLabelView(it))
@@ -151,7 +151,7 @@ class CardStackAdapter(
         val gameLogo = holder.getView<ImageView>(R.id.game_logo)
         val gameName = holder.getView<TextView>(R.id.game_name)
         val commentNum = holder.getView<TextView>(R.id.comment_num)
-        ImageLoader.loadWithRadius(context, item.game?.logo ?: "", gameLogo)
+        ImageLoader.loadRounded(context, item.game?.logo ?: "", gameLogo)
         gameName.text = item.game?.name
         commentNum.text = item.review?.reviewCount.toString() + "好评"
         val gsyVideoPlayer: StackCardVideo = holder.getView<StackCardVideo>(R.id.gsy_video_player)
@@ -161,7 +161,7 @@ class CardStackAdapter(
             ImageLoader.loadUrlNoPlaceholder(context, item.cover, imageView)
             // Fresh setup for an idle player: looped, uncached, tagged with TAG and its row
             // position so the manager can match it to its row.
-            VideoPlayerBuilder()
+            GSYVideoOptionBuilder()
                 .setThumbImageView(imageView)
                 .setUrl(item.playAddr)
                 .setPlayTag(TAG)
@@ -230,7 +230,7 @@ class CardStackAdapter(
         // bind adds another observer.
         gameCollectionImg.postDelayed({
             gameCollectionImg.findViewTreeLifecycleOwner()?.let {
-                AppViewModelProvider.getAppViewModel().gameCollection.observe(it){ it1->
+                AppViewModelProvider.eventViewModel().gameCollection.observe(it){ it1->
                     if (item.game?.id != null && it1.gameId == item.game?.id){
                         item.isLikeGame = it1.likeState
                         if (item.isLikeGame == 1){
@@ -254,7 +254,7 @@ class CardStackAdapter(
             // Same delay as above, so the label observer is attached after the view is attached.
             labelWrapLayout.postDelayed({
                 labelWrapLayout.findViewTreeLifecycleOwner()?.let {
-                    homeViewModel.getLabelList().observe(it) {
+                    homeViewModel.labelList.observe(it) {
                         labelWrapLayoutInit(labelWrapLayout)
                     }
                 }

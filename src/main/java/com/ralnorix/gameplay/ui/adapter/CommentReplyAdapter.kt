@@ -38,7 +38,7 @@ class CommentReplyAdapter (data: ArrayList<CommentReply>, var isNews: Boolean = 
         holder.setText(R.id.comment_reply_create_time, item.createdAt)
         holder.setText(R.id.comment_zan_num, item.like?.toString())
         holder.setText(R.id.comment_reply_num, item.comments?.toString())
-        ImageLoader.loadAvatar(context,item.author?.headimg,holder.getView(R.id.comment_reply_head))
+        ImageLoader.loadCircle(context,item.author?.headimg,holder.getView(R.id.comment_reply_head))
 
         val zanLayout:ImageView = holder.getView(R.id.zan_image)
         // Only likeMy == 1 shows the liked icon; any other value, including null, shows the

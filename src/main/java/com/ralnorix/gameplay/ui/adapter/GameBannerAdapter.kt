@@ -11,14 +11,15 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.widget.video.GameBannerVideo
 import com.ralnorix.gameplay.data.model.bean.GameDetailBean
-import com.shuyu.gsyvideoplayer.GSYVideoManager
+import videomanager.BannerVideoManager
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import app.image.ImageLoader
 import me.jessyan.autosize.utils.AutoSizeUtils
 
 /**
  * As a DefaultLifecycleObserver it forwards the owner's resume, pause and destroy to
- * GSYVideoManager, so banner video follows the screen's lifecycle.
+ * BannerVideoManager, which GameBannerVideo plays through, so banner video follows the
+ * screen's lifecycle.
  */
 class GameBannerAdapter (data: ArrayList<GameDetailBean.Game.Banner>) :BaseQuickAdapter<GameDetailBean.Game.Banner, BaseViewHolder>(R.layout.item_game_banner, data), DefaultLifecycleObserver {
 
@@ -29,18 +30,18 @@ class GameBannerAdapter (data: ArrayList<GameDetailBean.Game.Banner>) :BaseQuick
 
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
-        GSYVideoManager.onResume(false)
+        BannerVideoManager.onResume(false)
     }
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        GSYVideoManager.onPause()
+        BannerVideoManager.onPause()
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
         super.onDestroy(owner)
-        // Releases every player GSYVideoManager holds when the owner is destroyed.
-        GSYVideoManager.releaseAllVideos()
+        // Releases the player BannerVideoManager holds when the owner is destroyed.
+        BannerVideoManager.releaseAllVideos()
     }
 
 
@@ -85,7 +86,7 @@ class GameBannerAdapter (data: ArrayList<GameDetailBean.Game.Banner>) :BaseQuick
 
             val thumb = ImageView(context)
             ImageLoader.loadUrlNoPlaceholder(context, item.img, thumb)
-            // The tag and adapter position let GSYVideoManager match the playing video to this
+            // The tag and adapter position let BannerVideoManager match the playing video to this
             // row. The stream is not cached while playing.
             GSYVideoOptionBuilder().
                 setThumbImageView(thumb).

@@ -9,14 +9,14 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralnorix.gameplay.R
-import com.ralnorix.gameplay.app.ext.loadRichContent
+import com.ralnorix.gameplay.app.ext.setRichContent
 import com.ralnorix.gameplay.app.ext.showCommentCardShareDialog
 import com.ralnorix.gameplay.data.model.bean.CommentReply
 import com.ralnorix.gameplay.data.model.bean.GameCommentBean
 import com.ralnorix.gameplay.data.model.bean.SimpleGameBean
 import com.ralnorix.gameplay.viewmodel.request.RequestGameCommentViewModel
 import com.willy.ratingbar.ScaleRatingBar
-import global.appViewModel
+import provider.AppViewModelProvider
 import html.fromHtml
 import app.image.ImageLoader
 import jp.wasabeef.richeditor.RichEditor
@@ -47,7 +47,7 @@ class GameCommentAdapter (data: ArrayList<GameCommentBean.GameCommentData>,  var
 
 
         val id = item.author?.id
-        val userId =  appViewModel.userInfo.value?.id
+        val userId =  AppViewModelProvider.appViewModel().userInfo.value?.id
 
         // The current user's own comment shows the "my" label and divider. A null author id also
         // matches a null user id here.
@@ -61,7 +61,7 @@ class GameCommentAdapter (data: ArrayList<GameCommentBean.GameCommentData>,  var
             allLabelTxt.visibility = View.VISIBLE
         }else if (holder.layoutPosition == 1) {
             val id = getItem(0).author?.id
-            if (id == appViewModel.userInfo.value?.id) {
+            if (id == AppViewModelProvider.appViewModel().userInfo.value?.id) {
                 myLabelTxt.visibility = View.GONE
                 splitLine.visibility = View.GONE
                 allLabelTxt.visibility = View.VISIBLE
@@ -93,7 +93,7 @@ class GameCommentAdapter (data: ArrayList<GameCommentBean.GameCommentData>,  var
             showCommentCardShareDialog(gameBean!!, CommentReply(author = item.author, content = item.content))
         }
 
-        ImageLoader.loadAvatar(context, item.author?.headimg, headImg)
+        ImageLoader.loadCircle(context, item.author?.headimg, headImg)
         nameView.text = item.author?.nickname
         // The score is halved for the bar, so 8.0 shows 4 stars. A missing score shows none.
         score.setRating((item.score ?: 0.0f) / 2)
@@ -102,7 +102,7 @@ class GameCommentAdapter (data: ArrayList<GameCommentBean.GameCommentData>,  var
         contentView.setEditorFontColor(ContextCompat.getColor(context, R.color.text_3))
         // Input is disabled so the editor only displays the rich content.
         contentView.setInputEnabled(false)
-        contentView.loadRichContent(item.content)
+        contentView.setRichContent(item.content)
         createTime.text = item.createdAt
 
 

@@ -35,13 +35,13 @@ class GameNewsAdapter (data: ArrayList<SimpleNewsBean>) :BaseQuickAdapter<Simple
         } else if (item.images!!.isEmpty()) {
             img.visibility = View.GONE
         } else if (item.images!!.size == 1) {
-            ImageLoader.loadThumb(context, item.images!![0], img2)
+            ImageLoader.loadRounded(context, item.images!![0], img2)
             img.visibility = View.VISIBLE
             imgLayout.visibility = View.GONE
             imgNum.text = item.images!!.size.toString()
         } else {
             img.visibility = View.VISIBLE
-            ImageLoader.loadThumb(context, item.images!![0], img2)
+            ImageLoader.loadRounded(context, item.images!![0], img2)
             img2.visibility = View.VISIBLE
             imgLayout.visibility = View.VISIBLE
             imgNum.text = item.images!!.size.toString()

@@ -14,7 +14,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerInd
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
-import util.HtmlUtils
+import html.fromHtml
 
 /**
  * All style arguments are optional. Nulls fall back to 18sp, Typeface.NORMAL, text_6 and
@@ -48,7 +48,7 @@ class HomeNavigatorAdapter(
             setStyles(selFontStyle ?: Typeface.NORMAL, unSelFontStyle ?: Typeface.NORMAL)
             normalColor = ContextCompat.getColor(context, unSelFontColor ?: R.color.text_6)
             selectedColor = ContextCompat.getColor(context, selFontColor ?: R.color.main_color)
-            text = HtmlUtils.fromHtml(titleList[index])
+            text = fromHtml(titleList[index])
             // The title starts at the unselected size and style. onSelected switches it once the
             // pager lands on this index.
             textSize = unSelFontSize ?: 18F

@@ -13,6 +13,6 @@ class MineHeadAdapter(data: ArrayList<HeadImgBean>) :
         val img = holder.getView<ImageView>(R.id.head_img)
         // A null url is passed as an empty string, so ImageLoader always receives a non-null
         // value.
-        ImageLoader.loadUrlWithRadius(context, item.url ?: "", img)
+        ImageLoader.loadRounded(context, item.url ?: "", img)
     }
 }

@@ -26,7 +26,7 @@ class MyCommentAdapter(data: ArrayList<GameCommentBean.GameCommentData>) :
 
         // Missing game data binds an empty logo and name rather than leaving a recycled row's
         // values.
-        ImageLoader.loadUrlWithRadius(context, item.game?.logo ?: "", logo)
+        ImageLoader.loadRounded(context, item.game?.logo ?: "", logo)
         name.text = item.game?.name ?: ""
         // The score is halved onto the star bar, so a score of 8.0 shows 4 stars. A missing game
         // or score shows 0.

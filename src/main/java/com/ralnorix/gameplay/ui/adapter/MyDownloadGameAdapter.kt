@@ -18,7 +18,7 @@ class MyDownloadGameAdapter(val activity: FragmentActivity?,simpleGameList: Arra
         val star = holder.getView<TextView>(R.id.game_star_text)
         val tv_review_count = holder.getView<TextView>(R.id.tv_review_count)
         // A null logo or name binds an empty string instead of keeping a recycled row's values.
-        ImageLoader.loadUrlWithRadius(context, item.logo ?: "", logo)
+        ImageLoader.loadRounded(context, item.logo ?: "", logo)
         name.text = item.name ?: ""
         star.text = "${item.score}分"
         // Review text shows only for a positive count. Zero or null clears it, so a recycled row

@@ -15,12 +15,12 @@ class MyLikeAdapter(data: ArrayList<MyLikeBean.Data>) :
     BaseQuickAdapter<MyLikeBean.Data, BaseViewHolder>(R.layout.item_my_like, data), LoadMoreModule {
     /**
      * Each row shows the liker's avatar and a "liked your review" line. A missing author passes a
-     * null headimg to loadAvatar.
+     * null headimg to loadCircle.
      */
     override fun convert(holder: BaseViewHolder, item: MyLikeBean.Data) {
         val ivHead = holder.getView<ImageView>(R.id.review_head)
         val tvName = holder.getView<TextView>(R.id.review_name)
-        ImageLoader.loadAvatar(context, item.author?.headimg, ivHead)
+        ImageLoader.loadCircle(context, item.author?.headimg, ivHead)
         tvName.text = "${item.author?.nickname}赞了你的评价"
     }
 }

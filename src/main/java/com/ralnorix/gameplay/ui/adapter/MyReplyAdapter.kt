@@ -23,7 +23,7 @@ class MyReplyAdapter(data: ArrayList<MyReviewBean.Data>) :
         val timeTV = holder.getView<TextView>(R.id.game_create_time)
         val zan_count = holder.getView<TextView>(R.id.tv_zan_ount)
         val pinglun_count = holder.getView<TextView>(R.id.tv_pinglun_count)
-        ImageLoader.loadAvatar(context, item.author?.headimg, ivHead)
+        ImageLoader.loadCircle(context, item.author?.headimg, ivHead)
         // The tab separates the nickname from the fixed "replied to your review" text.
         tvName.text = "${item.author?.nickname}\t回复了你的评价"
         contentTV.text = item.content

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.data.model.bean.SimpleNewsBean
 
-import viewmodel.AppViewModelProvider
+import provider.AppViewModelProvider
 
 /**
  * 简单的新闻item
@@ -45,7 +45,7 @@ class SimpleNewsAdapter2(data: ArrayList<SimpleNewsBean>) :
             // With no lifecycle owner no observer is added, so this row ignores later collection
             // events.
             mImgCollection.findViewTreeLifecycleOwner()?.let { owner ->
-                AppViewModelProvider.getAppViewModel().newsCollectionEvent.observe(owner) { pair ->
+                AppViewModelProvider.eventViewModel().newsCollectionEvent.observe(owner) { pair ->
                     val first = pair.newsId
                     val second = pair.like
                     // The event is app-wide, so only events for this row's news id apply. A row

@@ -1,7 +1,7 @@
 package com.ralnorix.gameplay.ui.adapter
 
 import app.api.VideoPlayApi
-import callback.SampleVideoCallback
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.data.model.bean.HomeRecommendVideoBean
 import com.hjq.http.EasyHttp
@@ -11,7 +11,7 @@ import app.image.AppStorage
  * Routes one row's player events: a play error runs the adapter's onErrorAction, and preparing
  * reports a play.
  */
-class VideoCallback (val bean: HomeRecommendVideoBean.SimpleVideoBean,val adapter:CardStackAdapter) : SampleVideoCallback() {
+class VideoCallback (val bean: HomeRecommendVideoBean.SimpleVideoBean,val adapter:CardStackAdapter) : GSYSampleCallBack() {
 
     override fun onPlayError(url: String?, vararg objects: Any) {
         super.onPlayError(url, *objects)
@@ -23,7 +23,7 @@ class VideoCallback (val bean: HomeRecommendVideoBean.SimpleVideoBean,val adapte
         // A null video id or game id throws here, before any request is sent.
         EasyHttp.post(App.instance).api(
             VideoPlayApi(
-                AppStorage.touristsId,
+                AppStorage.getTouristsId(),
                 bean.id!!,
                 bean.game?.id!!
             )).request(PlayStatCallback())

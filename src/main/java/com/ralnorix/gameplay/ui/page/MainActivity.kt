@@ -11,7 +11,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import app.api.UpgradeApi
 import app.image.AppStorage
-import app.router.WebLinkRouter
+import app.router.route
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.ralnorix.gameplay.R
@@ -32,7 +32,7 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener
 import com.kongzue.dialogx.style.IOSStyle
 import com.umeng.analytics.MobclickAgent
-import netstate.NetState
+import me.hgj.jetpackmvvm.network.manager.NetState
 import network.request
 import network.setOnLoginExpiredListener
 import provider.AppViewModelProvider
@@ -68,10 +68,10 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     //网页跳转 路由处理：先处理当前数据，再监听后续数据
     private fun checkWebData(){
         AppViewModelProvider.eventViewModel().webData.value?.let {
-            WebLinkRouter.route(it, this)
+            route(it, this)
         }
         AppViewModelProvider.eventViewModel().webData.observe(this ){
-            WebLinkRouter.route(it, this)
+            route(it, this)
         }
 
     }
@@ -91,7 +91,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 when(it.state){
                     1 -> {//下载完成
                         updateContent?.text = "下载完成"
-                        AppUtils.I(it.filePath)
+                        AppUtils.installApp(it.filePath)
                     }
                     4 -> {//下载中
                         updateContent?.text = "进度：${it.percent}  速度：${it.convertSpeed}"
@@ -136,12 +136,12 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if ((System.currentTimeMillis() - exitTime) > 2000) {
-                    ToastUtils.W("再按一次退出程序")
+                    ToastUtils.showShort("再按一次退出程序")
                     exitTime = System.currentTimeMillis()
                 } else {
                     MobclickAgent.onKillProcess(this@MainActivity);
                     finish()
-                    AppUtils.a()
+                    AppUtils.exitApp()
                 }
             }
 
@@ -176,12 +176,12 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                 // load custom layout
                 commonPagerTitleView.contentView = inflate
                 commonPagerTitleView.onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener{
-                    override fun a(index: Int, totalCount: Int) {
+                    override fun onDeselected(index: Int, totalCount: Int) {
                         titleImg.setImageResource(tabImgUnList[index])
                         titleText.setTextColor(ContextCompat.getColor(context, R.color.text_9))
                     }
 
-                    override fun b(
+                    override fun onLeave(
                         index: Int,
                         totalCount: Int,
                         leavePercent: Float,
@@ -190,12 +190,12 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
                         System.out.println(leavePercent)
                     }
 
-                    override fun c(index: Int, totalCount: Int) {
+                    override fun onSelected(index: Int, totalCount: Int) {
                         titleImg.setImageResource(tabImgList[index])
                         titleText.setTextColor(ContextCompat.getColor(context, R.color.main_color))
                     }
 
-                    override fun d(
+                    override fun onEnter(
                         index: Int,
                         totalCount: Int,
                         enterPercent: Float,
@@ -225,7 +225,7 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
     override fun onNetworkStateChanged(netState: NetState) {
         super.onNetworkStateChanged(netState)
         if(!netState.isConnected()){
-            ToastUtils.S("网络已断开")
+            ToastUtils.showLong("网络已断开")
         }
 
     }

@@ -12,7 +12,7 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.model.ResponseClass
 import com.kunminx.architecture.domain.message.MutableResult
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import shared.AppViewModelProvider
+import provider.AppViewModelProvider
 import dialog.ConfirmDialog
 import app.api.CommentListApi
 import app.api.GameReviewApi
@@ -28,7 +28,7 @@ import app.api.LikeListApi
 import app.api.MyReviewDetailApi
 import app.api.ReviewListApi
 import app.api.UserReviewListApi
-import ext.launchRequest
+import network.request
 import event.ZanEvent
 import state.ListState
 
@@ -58,7 +58,7 @@ class RequestGameCommentViewModel : BaseViewModel() {
         // A refresh restarts at page 1; otherwise the counter moves on before the request, e.g.
         // after pages 1 and 2 a load-more asks for page 3. Pages hold 10 items.
         pageNum = if (isRefresh) 1 else ++pageNum
-        launchRequest({
+        request({
             // For the user's own reviews, gameId and order are not sent.
             if (isMine) EasyHttp.get(App.instance).api(ReviewListApi(pageNum, 10))
                 .execute(object : ResponseClass<ApiResponse<GameCommentBean>>() {})
@@ -82,7 +82,7 @@ class RequestGameCommentViewModel : BaseViewModel() {
         isMine: Boolean = false
     ) {
         pageNum = if (isRefresh) 1 else ++pageNum
-        launchRequest({
+        request({
             if (isMine) EasyHttp.get(App.instance).api(CommentListApi(pageNum, 10))
                 .execute(object : ResponseClass<ApiResponse<CommentReplyBean>>() {})
             else EasyHttp.get(App.instance)
@@ -100,7 +100,7 @@ class RequestGameCommentViewModel : BaseViewModel() {
 
     fun getMyLikeList(isRefresh: Boolean = true) {
         pageNum = if (isRefresh) 1 else ++pageNum
-        launchRequest({
+        request({
             EasyHttp.get(App.instance).api(LikeListApi(pageNum, 10))
                 .execute(object : ResponseClass<ApiResponse<MyLikeBean>>() {})
         }, {
@@ -112,7 +112,7 @@ class RequestGameCommentViewModel : BaseViewModel() {
 
     fun getMyReviewList(isRefresh: Boolean = true) {
         pageNum = if (isRefresh) 1 else ++pageNum
-        launchRequest({
+        request({
             EasyHttp.get(App.instance).api(UserReviewListApi(pageNum, 10))
                 .execute(object : ResponseClass<ApiResponse<MyReviewBean>>() {})
         }, {
@@ -126,7 +126,7 @@ class RequestGameCommentViewModel : BaseViewModel() {
      * Shows a loading dialog while posting. Success runs only when the request succeeds.
      */
     fun commentCommit(gameId: Int, score: Int, content: String, success: (() -> Unit)? = null) {
-        launchRequest({
+        request({
             EasyHttp.post(App.instance).api(GameReviewApi(gameId, score, content))
                 .execute(object : ResponseClass<ApiResponse<Any?>>() {})
         }, {
@@ -135,7 +135,7 @@ class RequestGameCommentViewModel : BaseViewModel() {
     }
 
     fun commentUpdate(id: Int, score: Int, content: String, success: (() -> Unit)? = null) {
-        launchRequest({
+        request({
             EasyHttp.post(App.instance).api(GameReviewUpdateApi(id, score, content))
                 .execute(object : ResponseClass<ApiResponse<Any?>>() {})
         }, {
@@ -147,24 +147,23 @@ class RequestGameCommentViewModel : BaseViewModel() {
         // The request is sent only from the callback handed to the dialog, not when this method is
         // called.
         ConfirmDialog.show(this, "删除评价", "确定要删除该条评价吗？", "取消", "确定", {
-            launchRequest({
+            request({
                 EasyHttp.post(App.instance).api(GameReviewDeleteApi(id))
                     .execute(object : ResponseClass<ApiResponse<Any?>>() {})
             }, {
-                ToastUtils.W("删除评价成功")
+                ToastUtils.showShort("删除评价成功")
                 success?.invoke()
             })
         })
     }
 
     fun deleteReply(id: Int, success: (() -> Unit)? = null) {
-        // The button labels are passed in the opposite order from deleteComment.
-        ConfirmDialog.show(this, "删除回复", "确定要删除该条回复吗？", "确定", "取消", {
-            launchRequest({
+        ConfirmDialog.show(this, "删除回复", "确定要删除该条回复吗？", "取消", "确定", {
+            request({
                 EasyHttp.post(App.instance).api(GameReviewDeleteApi2(id))
                     .execute(object : ResponseClass<ApiResponse<Any?>>() {})
             }, {
-                ToastUtils.W("删除回复成功")
+                ToastUtils.showShort("删除回复成功")
                 success?.invoke()
             })
         })
@@ -176,13 +175,13 @@ class RequestGameCommentViewModel : BaseViewModel() {
      * isComment.
      */
     fun gameCommentZan(id: Int, isComment: Boolean = true) {
-        launchRequest({
+        request({
             EasyHttp.get(App.instance).api(GameReviewLikeApi(id))
                 .execute(object : ResponseClass<ApiResponse<Int>>() {})
         }, {
             val zan = it.toInt()
-            if (isComment) AppViewModelProvider.get().gameCommentZanEvent.postValue(ZanEvent(id, zan))
-            else AppViewModelProvider.get().gameReplyZanEvent.postValue(ZanEvent(id, zan))
+            if (isComment) AppViewModelProvider.eventViewModel().gameCommentZanEvent.postValue(ZanEvent(id, zan))
+            else AppViewModelProvider.eventViewModel().gameReplyZanEvent.postValue(ZanEvent(id, zan))
         })
     }
 
@@ -191,7 +190,7 @@ class RequestGameCommentViewModel : BaseViewModel() {
      * failure.
      */
     fun getMyCommentList(gameId: Int, success: ((GameCommentBean.GameCommentData) -> Unit)? = null) {
-        launchRequest({
+        request({
             EasyHttp.get(App.instance).api(MyReviewDetailApi(gameId))
                 .execute(object : ResponseClass<ApiResponse<GameCommentBean.GameCommentData>>() {})
         }, {
@@ -200,7 +199,7 @@ class RequestGameCommentViewModel : BaseViewModel() {
     }
 
     fun replyCommit(id: Int, toUserId: Int?, content: String, success: (() -> Unit)? = null) {
-        launchRequest({
+        request({
             EasyHttp.post(App.instance).api(GameReviewSubmitApi(id, content, toUserId))
                 .execute(object : ResponseClass<ApiResponse<Any?>>() {})
         }, {
@@ -210,7 +209,7 @@ class RequestGameCommentViewModel : BaseViewModel() {
 
 
     fun replyUpdate(id: Int, content: String, success: (() -> Unit)? = null) {
-        launchRequest({
+        request({
             EasyHttp.post(App.instance).api(GameReviewContentUpdateApi(id, content))
                 .execute(object : ResponseClass<ApiResponse<Any?>>() {})
         }, {

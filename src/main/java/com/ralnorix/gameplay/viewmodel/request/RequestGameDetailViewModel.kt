@@ -1,6 +1,6 @@
 package com.ralnorix.gameplay.viewmodel.request
 
-import ext.launchRequest
+import network.request
 import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.data.model.bean.ApiResponse
 import com.ralnorix.gameplay.data.model.bean.GameDetailBean
@@ -8,10 +8,10 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.model.ResponseClass
 import com.kunminx.architecture.domain.message.MutableResult
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import shared.appViewModel
+import provider.AppViewModelProvider
 import app.api.DetailApi
 import app.api.FavoriteApi
-import param.GameCollectionParam
+import event.GameCollectionEvent
 
 class RequestGameDetailViewModel : BaseViewModel() {
     //创建一个Result
@@ -23,7 +23,7 @@ class RequestGameDetailViewModel : BaseViewModel() {
      * read gameDetailData; a failed request sets the status false.
      */
     fun getGameDetail(gameId: Int) {
-        launchRequest({
+        request({
             EasyHttp.get(App.instance)
                 .api(DetailApi(gameId))
                 .execute(object : ResponseClass<ApiResponse<GameDetailBean>>() {})
@@ -36,14 +36,14 @@ class RequestGameDetailViewModel : BaseViewModel() {
     }
 
     fun gameCollection(gameId:Int){
-        launchRequest({
+        request({
             EasyHttp.get(App.instance)
                 .api(FavoriteApi(gameId))
                 .execute(object : ResponseClass<ApiResponse<Int>>() {})
         }, {
-           // The result goes to the shared appViewModel, paired with gameId, so other observers
+           // The result goes to the shared EventViewModel, paired with gameId, so other observers
            // can update the same game.
-           appViewModel.gameCollection.postValue(GameCollectionParam(gameId,it))
+           AppViewModelProvider.eventViewModel().gameCollection.postValue(GameCollectionEvent(gameId,it))
         }, isShowDialog = true)
     }
 }

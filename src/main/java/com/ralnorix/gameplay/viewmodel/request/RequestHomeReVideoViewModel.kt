@@ -1,7 +1,7 @@
 package com.ralnorix.gameplay.viewmodel.request
 
 import android.text.TextUtils
-import ext.launchRequest
+import network.request
 import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.data.model.bean.ApiResponse
 import com.ralnorix.gameplay.data.model.bean.HomeRecommendLabelBean
@@ -11,7 +11,7 @@ import com.hjq.http.EasyHttp
 import com.hjq.http.model.ResponseClass
 import com.kunminx.architecture.domain.message.MutableResult
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import api.RecommendVideoApi
+import app.api.RecommendVideoApi
 import app.api.TagListApi
 import app.image.AppStorage
 
@@ -34,7 +34,7 @@ class RequestHomeReVideoViewModel : BaseViewModel() {
     //获取标签集合
     fun getRecommendLabel() {
         labelPageNum++
-        launchRequest({
+        request({
             EasyHttp.get(App.instance)
                 .api(TagListApi(labelPageNum, 10))
                 .execute(object : ResponseClass<ApiResponse<HomeRecommendLabelBean>>() {})
@@ -56,7 +56,7 @@ class RequestHomeReVideoViewModel : BaseViewModel() {
         } else {
             pageNum++
         }
-        launchRequest({
+        request({
             EasyHttp.get(App.instance)
                 .api(RecommendVideoApi(AppStorage.getTouristsId(), pageNum, 10))
                 .execute(object : ResponseClass<ApiResponse<HomeRecommendVideoBean>>() {})

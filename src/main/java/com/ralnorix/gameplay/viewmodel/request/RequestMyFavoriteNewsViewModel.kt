@@ -1,6 +1,6 @@
 package com.ralnorix.gameplay.viewmodel.request
 
-import ext.launchRequest
+import network.request
 import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.data.model.bean.ApiResponse
 import com.ralnorix.gameplay.data.model.bean.NewsListBean
@@ -10,10 +10,10 @@ import com.hjq.http.model.ResponseClass
 import com.kunminx.architecture.domain.message.MutableResult
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import app.api.NewsFavoriteListApi
-import state.PagedListState
+import state.ListState
 
 class RequestMyFavoriteNewsViewModel : BaseViewModel() {
-    val listData = MutableResult<PagedListState<SimpleNewsBean>>()
+    val listData = MutableResult<ListState<SimpleNewsBean>>()
     var pageNum: Int = 1
 
 
@@ -26,14 +26,14 @@ class RequestMyFavoriteNewsViewModel : BaseViewModel() {
         } else {
             pageNum++
         }
-        launchRequest({
+        request({
             EasyHttp.get(App.instance)
                 .api(NewsFavoriteListApi(pageNum, 10))
                 .execute(object : ResponseClass<ApiResponse<NewsListBean>>() {})
         }, {
-            // isFirstPage is true only for page 1, so the observer can tell a fresh list from a
+            // isRefresh is true only for page 1, so the observer can tell a fresh list from a
             // further page.
-            listData.value = PagedListState(success = true, isFirstPage = pageNum == 1, data = it.data as ArrayList<SimpleNewsBean>)
+            listData.value = ListState(isSuccess = true, isRefresh = pageNum == 1, data = it.data as ArrayList<SimpleNewsBean>)
         })
     }
 }

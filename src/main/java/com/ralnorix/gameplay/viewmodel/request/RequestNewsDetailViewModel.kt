@@ -16,20 +16,20 @@ import com.ralnorix.gameplay.data.model.bean.NewsDetailBean
 import com.hjq.http.EasyHttp
 import com.hjq.http.model.ResponseClass
 import com.kunminx.architecture.domain.message.MutableResult
-import dialog.DialogHelper
+import dialog.ConfirmDialog
 import event.NewsCollectionEvent
 import event.NewsReplyZanEvent
-import ext.request
+import network.request
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import paging.PagedResult
-import shared.AppViewModelProvider
+import state.ListState
+import provider.AppViewModelProvider
 
 class RequestNewsDetailViewModel : BaseViewModel() {
 
     val newsDetail = MutableResult<NewsDetailBean.Detail>()
     val loadServiceStatus = MutableResult<Boolean>()
     // 评价
-    val replyList = MutableResult<PagedResult<CommentReply>>()
+    val replyList = MutableResult<ListState<CommentReply>>()
     // 评价数量
     val count = MutableResult<Int>()
 
@@ -47,12 +47,12 @@ class RequestNewsDetailViewModel : BaseViewModel() {
                 count.postValue(it.count)
                 // A result counts as first-page (replace rather than append) only when pageNum is
                 // 1, so a load-more that reaches page 1 also replaces.
-                replyList.value = PagedResult(true, pageNum == 1, it.data as ArrayList<CommentReply>)
+                replyList.value = ListState(true, pageNum == 1, it.data as ArrayList<CommentReply>)
             },
             {
                 // On failure a result with a null list is still emitted, so observers can leave
                 // their loading state.
-                replyList.value = PagedResult(true, pageNum == 1, null)
+                replyList.value = ListState(true, pageNum == 1, null)
             }
         )
     }
@@ -73,7 +73,7 @@ class RequestNewsDetailViewModel : BaseViewModel() {
     fun addNewsFavorite(newsId: Int) {
         request(
             { EasyHttp.get(App.instance).api(NewsFavoriteApi(newsId)).execute(object : ResponseClass<ApiResponse<Int>>() {}) },
-            { AppViewModelProvider.instance.newsCollectionEvent.postValue(NewsCollectionEvent(newsId,it)) }
+            { AppViewModelProvider.eventViewModel().newsCollectionEvent.postValue(NewsCollectionEvent(newsId,it)) }
         )
     }
 
@@ -94,13 +94,13 @@ class RequestNewsDetailViewModel : BaseViewModel() {
     }
 
     fun deleteReply(id: Int, success: (()->Unit)? = null) {
-        DialogHelper.showConfirmDialog(this, "删除评价", "确定要删除该条回复吗？", "取消", "确定",
+        ConfirmDialog.show(this, "删除评价", "确定要删除该条回复吗？", "取消", "确定",
             {
                 // The delete request is sent only after the confirm button is pressed.
                 request(
                     { EasyHttp.post(App.instance).api(NewsReviewDeleteApi(id)).execute(object : ResponseClass<ApiResponse<Any?>>() {}) },
                     {
-                        ToastUtils.W("删除回复成功")
+                        ToastUtils.showShort("删除回复成功")
                         success?.invoke()
                     }
                 )
@@ -111,7 +111,7 @@ class RequestNewsDetailViewModel : BaseViewModel() {
     fun newsZan(id: Int) {
         request(
             { EasyHttp.get(App.instance).api(NewsReviewLikeApi(id)).execute(object : ResponseClass<ApiResponse<Int>>() {}) },
-            { AppViewModelProvider.instance.newsReplyZanEvent.postValue(NewsReplyZanEvent(id,it)) }
+            { AppViewModelProvider.eventViewModel().newsReplyZanEvent.postValue(NewsReplyZanEvent(id,it)) }
         )
     }
 

@@ -11,9 +11,9 @@ import com.ralnorix.gameplay.data.model.bean.SimpleNewsBean
 import com.hjq.http.EasyHttp
 import com.hjq.http.model.ResponseClass
 import com.kunminx.architecture.domain.message.MutableResult
-import ext.launch
+import network.request
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import uistate.ListDataState
+import state.ListState
 
 class RequestNewsViewModel : BaseViewModel() {
 	/**
@@ -24,7 +24,7 @@ class RequestNewsViewModel : BaseViewModel() {
 	/**
 	 * 用于外部显示的新闻数据
 	 */
-	val newsData = MutableResult<ListDataState<SimpleNewsBean>>()
+	val newsData = MutableResult<ListState<SimpleNewsBean>>()
 	
 	/**
 	 * 用于记录新闻的分类
@@ -51,21 +51,21 @@ class RequestNewsViewModel : BaseViewModel() {
 		}
 		// newsCateId must already hold a value, such as the first category set by getGameNewsCate,
 		// or the !! throws.
-		launch({
+		request({
 			EasyHttp.get(App.instance).api(
 				NewsDetailQueryApi(pageNum, 10, gameId, newsCateId.value!!)
 			).execute<ApiResponse<NewsListBean>>(
 				object : ResponseClass<ApiResponse<NewsListBean>>() {})
 		}, {
 			// 服务返回的列表转为 ArrayList 用于外部刷新数据
-			newsData.value = ListDataState(
+			newsData.value = ListState(
 				true,
 				pageNum == 1,
 				it.data as ArrayList<SimpleNewsBean>
 			)
 		}, {
 			// 获取失败时将状态更新给外部控件
-			newsData.value = ListDataState(true, pageNum == 1, null)
+			newsData.value = ListState(true, pageNum == 1, null)
 		})
 	}
 	
@@ -79,7 +79,7 @@ class RequestNewsViewModel : BaseViewModel() {
 		} else {
 			pageNum + 1
 		}
-		launch({
+		request({
 			// Pages hold 10 items, the same size getGameNews uses.
 			EasyHttp.get(App.instance)
 				.api(NewsListApi(pageNum, 10))
@@ -87,14 +87,14 @@ class RequestNewsViewModel : BaseViewModel() {
 					ResponseClass<ApiResponse<NewsListBean>>() {})
 		}, {
 			// 服务返回的列表转为 ArrayList 用于外部刷新数据
-			newsData.value = ListDataState(
+			newsData.value = ListState(
 				true,
 				pageNum == 1,
 				it.data as ArrayList<SimpleNewsBean>
 			)
 		}, {
 			// 获取失败时将状态更新给外部控件
-			newsData.value = ListDataState(true, pageNum == 1, null)
+			newsData.value = ListState(true, pageNum == 1, null)
 		})
 	}
 	
@@ -103,7 +103,7 @@ class RequestNewsViewModel : BaseViewModel() {
 	 * @param gameId 游戏id
 	 */
 	fun getGameNewsCate(gameId: Int) {
-		launch({
+		request({
 			EasyHttp.get(App.instance).api(NewsCateApi(gameId))
 				.execute<ApiResponse<List<CommonTagBean>>>(
 					object : ResponseClass<ApiResponse<List<CommonTagBean>>>() {})

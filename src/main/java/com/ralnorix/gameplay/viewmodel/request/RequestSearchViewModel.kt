@@ -9,7 +9,7 @@ import com.ralnorix.gameplay.data.model.bean.SimpleNewsBean
 import com.hjq.http.EasyHttp
 import com.hjq.http.model.ResponseClass
 import com.kunminx.architecture.domain.message.MutableResult
-import ext.launch
+import network.request
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 /**
@@ -38,7 +38,7 @@ class RequestSearchViewModel : BaseViewModel() {
     fun search(searchKey: String) {
         // Each search replaces the earlier game and news results. A failed search sets only the
         // status and leaves the earlier lists in place.
-        launch({
+        request({
             EasyHttp.get(App.instance).api(SearchApi(searchKey))
                     .execute<ApiResponse<SearchBean>>(object : ResponseClass<ApiResponse<SearchBean>>() {})
         }, {

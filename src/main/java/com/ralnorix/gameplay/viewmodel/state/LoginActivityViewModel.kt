@@ -1,7 +1,7 @@
 package com.ralnorix.gameplay.viewmodel.state
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.v0_2
+import com.blankj.utilcode.util.RegexUtils
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.App
 import com.kunminx.architecture.domain.message.MutableResult
@@ -54,16 +54,16 @@ class LoginActivityViewModel : BaseViewModel() {
     }
 
     /**
-     * The phone must pass v0_2.r and be non-empty, then the agreement must be checked. Each
+     * The phone must pass RegexUtils.isMobileSimple and be non-empty, then the agreement must be checked. Each
      * failure shows its own toast and returns false.
      */
     fun checkAllInput(): Boolean {
-        if (!v0_2.r(phone.value) || phone.value!!.isEmpty()) {
-            ToastUtils.W(App.instance.getString(R.string.please_input_right_phone))
+        if (!RegexUtils.isMobileSimple(phone.value) || phone.value!!.isEmpty()) {
+            ToastUtils.showShort(App.instance.getString(R.string.please_input_right_phone))
             return false
         }
         return if (isAgreeChecked.value == false) {
-            ToastUtils.W(App.instance.getString(R.string.sec_check_tips))
+            ToastUtils.showShort(App.instance.getString(R.string.sec_check_tips))
             false
         } else {
             true
@@ -75,11 +75,11 @@ class LoginActivityViewModel : BaseViewModel() {
      */
     fun checkCodeInput(): Boolean {
         if (code.value.toString().length != 6) {
-            ToastUtils.W(App.instance.getString(R.string.please_input_right_code))
+            ToastUtils.showShort(App.instance.getString(R.string.please_input_right_code))
             return false
         }
         return if (isAgreeChecked.value == false) {
-            ToastUtils.W(App.instance.getString(R.string.sec_check_tips))
+            ToastUtils.showShort(App.instance.getString(R.string.sec_check_tips))
             false
         } else {
             true

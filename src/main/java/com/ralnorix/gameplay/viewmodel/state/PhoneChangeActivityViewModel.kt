@@ -1,7 +1,7 @@
 package com.ralnorix.gameplay.viewmodel.state
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.v0_2
+import com.blankj.utilcode.util.RegexUtils
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.App
 import com.kunminx.architecture.domain.message.MutableResult
@@ -39,7 +39,7 @@ class PhoneChangeActivityViewModel : BaseViewModel() {
     fun checkAllInput(): Boolean {
         if (!checkPhoneInput()) return false
         if (code.value.toString().length != 6) {
-            ToastUtils.W(App.instance.getString(R.string.please_input_right_code))
+            ToastUtils.showShort(App.instance.getString(R.string.please_input_right_code))
             return false
         }
         return true
@@ -48,8 +48,8 @@ class PhoneChangeActivityViewModel : BaseViewModel() {
     fun checkPhoneInput(): Boolean {
         // Spaces are stripped again, so a value set directly on phone still validates.
         val inputPhone = phone.value!!.replace(" ", "")
-        if (!v0_2.r(inputPhone) || inputPhone.isEmpty()) {
-            ToastUtils.W(App.instance.getString(R.string.please_input_right_phone))
+        if (!RegexUtils.isMobileSimple(inputPhone) || inputPhone.isEmpty()) {
+            ToastUtils.showShort(App.instance.getString(R.string.please_input_right_phone))
             return false
         }
         return true

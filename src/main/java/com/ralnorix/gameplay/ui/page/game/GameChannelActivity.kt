@@ -46,7 +46,7 @@ class GameChannelActivity : BaseActivity<BaseViewModel, ActivityGameChannelBindi
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBind.titleBar.X(typeName)
+        mViewBind.titleBar.setTitle(typeName)
         mViewBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar?) {
                 super.onLeftClick(titleBar)
@@ -71,7 +71,7 @@ class GameChannelActivity : BaseActivity<BaseViewModel, ActivityGameChannelBindi
             }
         })
         // Uses the same list as the adapter, so tabs and pages match by position.
-        mViewBind.magicIndicator.bindViewPager2(mViewBind.viewPager, list, textSizeDp = 16f, selectTextSizeDp = 16f)
+        mViewBind.magicIndicator.bindViewPager2(mViewBind.viewPager, list, textSize = 16f, selectTextSize = 16f)
     }
 
     override fun initData() {

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralnorix.gameplay.app.base.BaseFragment
 import com.ralnorix.gameplay.app.ext.showLoading
-import com.ralnorix.gameplay.app.ext.setRefreshListener
+import com.ralnorix.gameplay.app.ext.init
 import com.ralnorix.gameplay.app.ext.loadListData
 import com.ralnorix.gameplay.app.ext.loadServiceInit
 import com.ralnorix.gameplay.data.model.bean.GameClassifyListBean
@@ -14,6 +14,7 @@ import com.ralnorix.gameplay.ui.adapter.SimpleGameAdapter1
 import com.hjq.http.EasyHttp
 import com.kingja.loadsir.core.LoadService
 import network.request
+import state.ListState
 import app.api.GameSummaryApi
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
@@ -62,15 +63,15 @@ class GameChannelListFragment : BaseFragment<BaseViewModel, FragmentGameChannelL
         }
         // The tab index is sent one-based: tab 0 requests 1.
         request({
-            EasyHttp.g(viewLifecycleOwner)
-                .f(GameSummaryApi(typeFrom!!, index!! + 1, pageNum, 10, typeId))
-                .o(GameClassifyListResponse())
+            EasyHttp.get(viewLifecycleOwner)
+                .api(GameSummaryApi(typeFrom!!, index!! + 1, pageNum, 10, typeId))
+                .execute(GameClassifyListResponse())
         }, { bean: GameClassifyListBean ->
-            loadListData(bean.list?.data!! as ArrayList<SimpleGameBean>, listAdapter, loadService, mViewBind.swipeRefreshLayout, pageNum == 1, true)
+            loadListData(ListState(true, pageNum == 1, bean.list?.data!! as ArrayList<SimpleGameBean>), listAdapter, loadService, mViewBind.swipeRefreshLayout)
         }, {
             // pageNum == 1 tells loadListData the failure belongs to a refresh rather than a
             // load-more.
-            loadListData(null, listAdapter, loadService, mViewBind.swipeRefreshLayout, pageNum == 1, false)
+            loadListData(ListState(false, pageNum == 1, null), listAdapter, loadService, mViewBind.swipeRefreshLayout)
         })
     }
 
@@ -78,8 +79,8 @@ class GameChannelListFragment : BaseFragment<BaseViewModel, FragmentGameChannelL
         val refreshLayout = mViewBind.swipeRefreshLayout
 
         // The retry callback shows the loading state, then reloads from page 1.
-        loadService = loadServiceInit(refreshLayout) {
-            showLoading(loadService)
+        loadService = refreshLayout.loadServiceInit {
+            loadService.showLoading()
             initData()
         }
 
@@ -88,10 +89,10 @@ class GameChannelListFragment : BaseFragment<BaseViewModel, FragmentGameChannelL
         mViewBind.recyclerView.setLayoutManager(manager)
         mViewBind.recyclerView.setAdapter(listAdapter)
 
-        setRefreshListener(refreshLayout) { getGameList() }
+        refreshLayout.init { getGameList() }
 
         // Load-more asks for the page after pageNum.
-        listAdapter.loadMoreModule.a { getGameList(false) }
+        listAdapter.loadMoreModule.setOnLoadMoreListener { getGameList(false) }
         listAdapter.setOnItemClickListener { _, _, position ->
             GameDetailActivity.start(requireContext(), listAdapter.getItem(position).id!!)
         }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.base.BaseFragment
-import com.ralnorix.gameplay.app.ext.bindLoadService
-import com.ralnorix.gameplay.app.ext.bindRefresh
-import com.ralnorix.gameplay.app.ext.handleListResult
+import com.ralnorix.gameplay.app.ext.init
+import com.ralnorix.gameplay.app.ext.loadListData
+import com.ralnorix.gameplay.app.ext.loadServiceInit
 import com.ralnorix.gameplay.app.ext.showCommentOptionsMenu
 import com.ralnorix.gameplay.app.ext.showGameCommentDialog
 import com.ralnorix.gameplay.app.ext.showLoading
@@ -23,7 +23,7 @@ import com.ralnorix.gameplay.viewmodel.request.RequestGameCommentViewModel
 import com.ralnorix.gameplay.viewmodel.request.RequestGameDetailViewModel
 import com.kingja.loadsir.core.LoadService
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import event.AppViewModelProvider
+import provider.AppViewModelProvider
 
 class GameCommentFragment : BaseFragment<BaseViewModel, FragmentGameCommentBinding>() {
 
@@ -53,7 +53,7 @@ class GameCommentFragment : BaseFragment<BaseViewModel, FragmentGameCommentBindi
         commentViewModel.commentList.observe(viewLifecycleOwner) {
             if (it.isRefresh) {  // on refresh the user's own comment is put first
                 // On refresh the shown list waits for the user's own comment to be fetched, and
-                // handleListResult runs only inside this callback. The game id must already be
+                // loadListData runs only inside this callback. The game id must already be
                 // loaded here, or !! throws.
                 commentViewModel.getMyCommentList(gameDetailViewModel.gameDetailData.value?.game?.id!!) { myComment ->
                     if (!TextUtils.isEmpty(myComment.content)) {
@@ -75,20 +75,20 @@ class GameCommentFragment : BaseFragment<BaseViewModel, FragmentGameCommentBindi
 
 
 
-                    handleListResult(it.listData, listAdapter, loadService, mViewBind.swipeRefreshLayout, it.isRefresh, it.hasMore)
+                    loadListData(it, listAdapter, loadService, mViewBind.swipeRefreshLayout)
                 }
             } else {
                                 // Load-more pages are shown as they arrive, without the
                                 // own-comment step.
-                                handleListResult(it.listData, listAdapter, loadService, mViewBind.swipeRefreshLayout, it.isRefresh, it.hasMore)
+                                loadListData(it, listAdapter, loadService, mViewBind.swipeRefreshLayout)
             }
         }
 
         // Like changes made on other screens are applied in place. The count moves by exactly one,
         // for example 5 becomes 6 when likeMy is 1 and 4 otherwise, so no reload is needed.
-        AppViewModelProvider.getEventViewModel().gameCommentZanEvent.observe(viewLifecycleOwner) {
+        AppViewModelProvider.eventViewModel().gameCommentZanEvent.observe(viewLifecycleOwner) {
             for (i in 0 until listAdapter.data.size) {
-                if (listAdapter.data[i].id == it.commentId) {
+                if (listAdapter.data[i].id == it.id) {
                     listAdapter.data[i].likeMy = it.likeMy
                     if (it.likeMy == 1) {
                         listAdapter.data[i].like = listAdapter.data[i].like!! + 1
@@ -102,7 +102,7 @@ class GameCommentFragment : BaseFragment<BaseViewModel, FragmentGameCommentBindi
 
 
         // A successful comment commit reloads from the first page.
-        AppViewModelProvider.getEventViewModel().commentCommitResultOk.observe(this) {
+        AppViewModelProvider.eventViewModel().commentCommitResultOk.observe(this) {
             if (it) {
                 initData()
             }
@@ -112,8 +112,8 @@ class GameCommentFragment : BaseFragment<BaseViewModel, FragmentGameCommentBindi
     override fun initView(savedInstanceState: Bundle?) {
 
         // Retry on the load-state page shows loading again, then reloads the first page.
-        loadService = bindLoadService(mViewBind.recyclerView) {
-            showLoading(loadService)
+        loadService = mViewBind.recyclerView.loadServiceInit {
+            loadService.showLoading()
             initData()
         }
         mViewBind.recyclerView.layoutManager = (LinearLayoutManager(this.requireContext(), RecyclerView.VERTICAL, false))
@@ -135,7 +135,7 @@ class GameCommentFragment : BaseFragment<BaseViewModel, FragmentGameCommentBindi
             }
         }
 
-        mViewBind.swipeRefreshLayout.bindRefresh {
+        mViewBind.swipeRefreshLayout.init {
             getGameCommentList()
         }
         listAdapter.loadMoreModule.setOnLoadMoreListener {
@@ -162,8 +162,8 @@ class GameCommentFragment : BaseFragment<BaseViewModel, FragmentGameCommentBindi
         // The three callbacks are edit, delete and report, in that order. Edit and delete both
         // reload the list from the first page.
         showCommentOptionsMenu(data.author?.id!!, {
-            requireContext().showGameCommentDialog(
-                viewLifecycleOwner,
+            showGameCommentDialog(
+                requireContext(), viewLifecycleOwner,
                 SimpleGameBean(
                     id = gameDetailViewModel.gameDetailData.value?.game?.id,
                     logo = gameDetailViewModel.gameDetailData.value?.game?.logo,

@@ -9,14 +9,14 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.base.BaseActivity
-import com.ralnorix.gameplay.app.ext.bindLoadService
-import com.ralnorix.gameplay.app.ext.setOnRefresh
+import com.ralnorix.gameplay.app.ext.init
+import com.ralnorix.gameplay.app.ext.loadServiceInit
 import com.ralnorix.gameplay.app.ext.showCommentOptionsMenu
 import com.ralnorix.gameplay.app.ext.showGameCommentDialog
 import com.ralnorix.gameplay.app.ext.showLoading
-import com.ralnorix.gameplay.app.ext.updateCommentList
+import com.ralnorix.gameplay.app.ext.loadListData
 import app.image.ImageLoader
-import com.ralnorix.gameplay.app.ui.provider.AppViewModelProvider
+import provider.AppViewModelProvider
 import com.ralnorix.gameplay.data.model.bean.GameCommentBean
 import com.ralnorix.gameplay.data.model.bean.SimpleGameBean
 import com.ralnorix.gameplay.databinding.ActivityGameCommentListBinding
@@ -71,10 +71,10 @@ class GameCommentListActivity : BaseActivity<BaseViewModel, ActivityGameCommentL
                     }
                     // Runs inside the callback, so a refreshed page appears only after the user's
                     // own comment request returns, even when that comment is empty.
-                    updateCommentList(state.listData, listAdapter, loadService, mViewBind.swipeRefreshLayout, state.isRefresh, state.hasMore)
+                    loadListData(state, listAdapter, loadService, mViewBind.swipeRefreshLayout)
                 }
             } else {
-                updateCommentList(state.listData, listAdapter, loadService, mViewBind.swipeRefreshLayout, state.isRefresh, state.hasMore)
+                loadListData(state, listAdapter, loadService, mViewBind.swipeRefreshLayout)
             }
         }
         // Row 0 may be the user's own comment added on refresh, so one is added to the reported
@@ -82,22 +82,22 @@ class GameCommentListActivity : BaseActivity<BaseViewModel, ActivityGameCommentL
         commentViewModel.count.observe(this) {
             var count = it
             if (listAdapter.data.isNotEmpty()) {
-                if (listAdapter.data[0].author?.id == AppViewModelProvider.model.userInfo.value?.id) {
+                if (listAdapter.data[0].author?.id == AppViewModelProvider.appViewModel().userInfo.value?.id) {
                     count += 1
                 }
             }
             mViewBind.layoutSimpleGameInfo.gameCommentPeople.text = "${count}位玩家评论"
         }
-        AppViewModelProvider.eventViewModel.gameCommentZanEvent.observe(this) {
+        AppViewModelProvider.eventViewModel().gameCommentZanEvent.observe(this) {
             val commentZan = it
             for (i in 0 until listAdapter.data.size) {
-                // There is no break, so every row with this id is updated. Any likeStatus other
+                // There is no break, so every row with this id is updated. Any likeMy other
                 // than 1 counts as an unlike and lowers the count by one.
-                if (listAdapter.data[i].id == commentZan.commentId) {
+                if (listAdapter.data[i].id == commentZan.id) {
                     // 更新点赞状态和点赞数量
-                    listAdapter.data[i].likeMy = commentZan.likeStatus
+                    listAdapter.data[i].likeMy = commentZan.likeMy
                     var likeCount = listAdapter.data[i].like!!
-                    if (commentZan.likeStatus == 1) {   // 点赞
+                    if (commentZan.likeMy == 1) {   // 点赞
                         listAdapter.data[i].like = likeCount + 1
                     } else {
                         listAdapter.data[i].like = likeCount - 1
@@ -122,15 +122,15 @@ class GameCommentListActivity : BaseActivity<BaseViewModel, ActivityGameCommentL
             }
         })
         // The retry on the load page shows loading again and reloads from the start.
-        loadService = bindLoadService(mViewBind.gameCommentList) {
-            showLoading(loadService)
+        loadService = mViewBind.gameCommentList.loadServiceInit {
+            loadService.showLoading()
             initData()
         }
 
         // 游戏信息重用布局
         gameBean?.let {
             mViewBind.layoutSimpleGameInfo.gameName.text = it.name
-            ImageLoader.loadUrlWithRadius(this, it.logo, mViewBind.layoutSimpleGameInfo.gameLogo)
+            ImageLoader.loadRounded(this, it.logo, mViewBind.layoutSimpleGameInfo.gameLogo)
             mViewBind.layoutSimpleGameInfo.gameScore.text = "${it.score}分"
         }
 
@@ -154,7 +154,7 @@ class GameCommentListActivity : BaseActivity<BaseViewModel, ActivityGameCommentL
             getGameCommentList(false)
         }
         // 下拉刷新
-        mViewBind.swipeRefreshLayout.setOnRefresh {
+        mViewBind.swipeRefreshLayout.init {
             getGameCommentList()
         }
         // 游戏评论
@@ -174,7 +174,7 @@ class GameCommentListActivity : BaseActivity<BaseViewModel, ActivityGameCommentL
         // header.
         var count = commentViewModel.count.value!!
         if (listAdapter.data.isNotEmpty()) {
-            if (listAdapter.data[0].author?.id == AppViewModelProvider.model.userInfo.value?.id) {
+            if (listAdapter.data[0].author?.id == AppViewModelProvider.appViewModel().userInfo.value?.id) {
                 count += 1
             }
         }

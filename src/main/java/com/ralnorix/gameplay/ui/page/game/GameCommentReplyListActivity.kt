@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ToastUtils
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.base.BaseActivity
-import com.ralnorix.gameplay.app.ext.bindListState
-import com.ralnorix.gameplay.app.ext.bindLoadService
+import com.ralnorix.gameplay.app.ext.init
+import com.ralnorix.gameplay.app.ext.loadListData
+import com.ralnorix.gameplay.app.ext.loadServiceInit
 import com.ralnorix.gameplay.app.ext.setRichContent
-import com.ralnorix.gameplay.app.ext.setupRefresh
-import com.ralnorix.gameplay.app.ext.showCommentActionMenu
+import com.ralnorix.gameplay.app.ext.showCommentOptionsMenu
 import com.ralnorix.gameplay.app.ext.showCommentCardShareDialog
 import com.ralnorix.gameplay.app.ext.showInputDialog
-import com.ralnorix.gameplay.app.ext.showLoadError
+import com.ralnorix.gameplay.app.ext.showError
 import com.ralnorix.gameplay.app.ext.showLoading
 import com.ralnorix.gameplay.data.model.bean.ApiResponse
 import com.ralnorix.gameplay.data.model.bean.CommentReply
@@ -37,7 +37,7 @@ import com.kingja.loadsir.core.LoadService
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import app.api.ReviewDetailApi
 import app.image.ImageLoader
-import request.requestApi
+import network.request
 
 class GameCommentReplyListActivity : BaseActivity<BaseViewModel, ActivityGameReplyBinding>() {
     /**
@@ -66,16 +66,14 @@ class GameCommentReplyListActivity : BaseActivity<BaseViewModel, ActivityGameRep
 
     override fun createObserver() {
         commentViewModel.replyList.observe(this) { CommentReplyAdapter ->
-            bindListState(
-                CommentReplyAdapter.isSuccess(),
+            loadListData(
+                CommentReplyAdapter,
                 listAdapter,
                 null,
-                mViewBind.swipeRefreshLayout,
-                CommentReplyAdapter.isRefresh(),
-                CommentReplyAdapter.isEmpty()
+                mViewBind.swipeRefreshLayout
             )
         }
-        AppViewModelProvider.get().gameCommentZanEvent.observe(this, Observer {
+        AppViewModelProvider.eventViewModel().gameCommentZanEvent.observe(this, Observer {
             // Only the comment shown in the header reacts. needLoad is true so the cached like
             // count moves by one along with the icon.
             if (commentDetailBean?.detail?.id==it.id){
@@ -83,7 +81,7 @@ class GameCommentReplyListActivity : BaseActivity<BaseViewModel, ActivityGameRep
                 setParentZan(it.likeMy,true)
             }
         })
-        AppViewModelProvider.get().gameReplyZanEvent.observe(this, Observer {
+        AppViewModelProvider.eventViewModel().gameReplyZanEvent.observe(this, Observer {
            // The loop does not stop at the first match, so every row with this id is updated. like
            // must be non-null for any matching row.
            for (i in 0 until listAdapter.data.size) {
@@ -113,7 +111,7 @@ class GameCommentReplyListActivity : BaseActivity<BaseViewModel, ActivityGameRep
         })
         // This is the retry action of the load state view. It shows loading again and reloads the
         // detail, which then reloads the list.
-        loadService = mViewBind.swipeRefreshLayout.bindLoadService {
+        loadService = mViewBind.swipeRefreshLayout.loadServiceInit {
             loadService.showLoading()
             initData()
         }
@@ -133,7 +131,7 @@ class GameCommentReplyListActivity : BaseActivity<BaseViewModel, ActivityGameRep
         mViewBind.layoutCommentReply.recyclerView.layoutManager =
             LinearLayoutManager(this,RecyclerView.VERTICAL,false)
         mViewBind.layoutCommentReply.recyclerView.adapter = listAdapter
-        mViewBind.swipeRefreshLayout.setupRefresh {
+        mViewBind.swipeRefreshLayout.init {
             getList(true)
         }
         listAdapter.loadMoreModule.setOnLoadMoreListener {
@@ -196,7 +194,7 @@ class GameCommentReplyListActivity : BaseActivity<BaseViewModel, ActivityGameRep
 
     private fun getDetail() {
 
-        requestApi({
+        request({
             EasyHttp.get(this@GameCommentReplyListActivity)
                 .api(ReviewDetailApi(id))
                 .execute(object : ResponseClass<ApiResponse<GameCommentDetailBean>>() {})
@@ -207,14 +205,14 @@ class GameCommentReplyListActivity : BaseActivity<BaseViewModel, ActivityGameRep
            setDetailData(it)
         },
             error = {
-                loadService.showLoadError(it.errorMsg)
+                loadService.showError(it.errorMsg)
 
             })
     }
 
     private fun setDetailData(bean: GameCommentDetailBean) {
         mViewBind.itemCommentLayout.root.setBackgroundResource(R.drawable.transparent)
-        ImageLoader.loadWithRadius(this, bean.detail?.game?.logo, mViewBind.gameInfoLayout.gameLogo)
+        ImageLoader.loadRounded(this, bean.detail?.game?.logo, mViewBind.gameInfoLayout.gameLogo)
         mViewBind.layoutCommentReply.replyCount.text = ""
         mViewBind.gameInfoLayout.gameName.text = bean?.detail?.game?.name ?: ""
         mViewBind.gameInfoLayout.gameScore.text = bean.detail?.game?.score.toString()
@@ -222,7 +220,7 @@ class GameCommentReplyListActivity : BaseActivity<BaseViewModel, ActivityGameRep
             "${bean.detail?.game?.reviewCount}位玩家评价"
         val layoutComment = mViewBind.itemCommentLayout
         layoutComment.itemCommentLayout.visibility = View.VISIBLE
-        ImageLoader.loadAvatar(
+        ImageLoader.loadCircle(
             this,
             bean.detail?.author?.headimg,
              layoutComment.gameCommentHead
@@ -234,7 +232,7 @@ class GameCommentReplyListActivity : BaseActivity<BaseViewModel, ActivityGameRep
         layoutComment.gameCommentContent.setEditorFontSize(14)
         layoutComment.gameCommentContent.setEditorFontColor(ContextCompat.getColor(this, R.color.text_3))
         layoutComment.gameCommentContent.setInputEnabled(false)
-        setRichContent(layoutComment.gameCommentContent, bean.detail?.content)
+        layoutComment.gameCommentContent.setRichContent(bean.detail?.content)
 
         layoutComment.gameReplyLayout.visibility = View.GONE
         layoutComment.gameCommentBottom.gameCreateTime.text = bean.detail?.createdAt
@@ -268,7 +266,7 @@ class GameCommentReplyListActivity : BaseActivity<BaseViewModel, ActivityGameRep
    }
     //展示弹窗
     private fun showMorePop(data: CommentReply) {
-        showCommentActionMenu(
+        showCommentOptionsMenu(
             data.author?.id!!, // 当前回复的作者ID即可|
             onDelete = { -> // 删除回调
                deleteReply(data.id!!)
@@ -276,9 +274,9 @@ class GameCommentReplyListActivity : BaseActivity<BaseViewModel, ActivityGameRep
             onReport = { -> // 举报回调
                 ReportActivity.start(
                     context = this,
-                    type = 1,
-                    reportId = data.author?.id!!,
-                    nickname = data.author?.nickname!!
+                    sourceType = 1,
+                    sourceId = data.author?.id!!,
+                    sourceName = data.author?.nickname!!
                 )
             }
         )
@@ -294,14 +292,14 @@ class GameCommentReplyListActivity : BaseActivity<BaseViewModel, ActivityGameRep
         // The reply is posted under the comment id from the intent. After it succeeds, the detail
         // and the list reload from the first page.
         commentViewModel.replyCommit(id,toUserId,content){
-            ToastUtils.W("发表成功")
+            ToastUtils.showShort("发表成功")
             initData()
         }
     }
     //编辑回复
     private fun replyUpdate(id:Int, content:String) {
         commentViewModel.replyUpdate(id,content){
-            ToastUtils.W("更新回复成功")
+            ToastUtils.showShort("更新回复成功")
             initData()
         }
     }
@@ -316,9 +314,9 @@ class GameCommentReplyListActivity : BaseActivity<BaseViewModel, ActivityGameRep
         toUser: String? = null
     ) {
         showInputDialog(
-            content = content,
-            toUser = toUser,
-            onCommit = {
+            initialText = content,
+            replyTo = toUser,
+            onCreate = {
                 // the target user id is only sent when replying to a named user
                 replyCommit(if (toUser.isNullOrEmpty()) null else toUserId,it)
             },

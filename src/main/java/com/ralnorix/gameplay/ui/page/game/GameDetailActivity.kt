@@ -32,9 +32,9 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 import app.api.ShareUpdateApi
 import app.image.ImageLoader
-import navigate.NavigateUtils
-import network.launchRequest
-import shared.AppViewModelProvider
+import login.safeLogin
+import network.request
+import provider.AppViewModelProvider
 
 import com.hjq.http.EasyHttp
 import com.hjq.http.model.ResponseClass
@@ -44,7 +44,7 @@ import kotlin.math.abs
 
 class GameDetailActivity : BaseActivity<BaseViewModel, ActivityGameDetailBinding>() {
 
-    lateinit var loadService: LoadService<Any?>
+    lateinit var loadService: LoadService<Any>
 
     private val gameDetailViewModel: RequestGameDetailViewModel by viewModels()
 
@@ -99,11 +99,11 @@ class GameDetailActivity : BaseActivity<BaseViewModel, ActivityGameDetailBinding
         }
 
         //收藏结果
-        AppViewModelProvider.appViewModel().gameCollection.observe(this){
+        AppViewModelProvider.eventViewModel().gameCollection.observe(this){
             // Collection results come from an app-wide model, so only events for this screen's
             // gameId update the heart icon.
             if (it.gameId == gameId){
-                if(it.collectStatus == 1)mViewBind.titleBar.gameLoveBtn.setImageResource(R.drawable.game_collection_yes)
+                if(it.likeState == 1)mViewBind.titleBar.gameLoveBtn.setImageResource(R.drawable.game_collection_yes)
                 else mViewBind.titleBar.gameLoveBtn.setImageResource(R.drawable.game_collection_no)
             }
         }
@@ -146,8 +146,8 @@ class GameDetailActivity : BaseActivity<BaseViewModel, ActivityGameDetailBinding
                     }
             },
             itemSpace = 18f, itemPadding = 16f,
-            selectColorId = R.color.text_3, unselectColorId = R.color.text_9,
-            titleTextSize = 16f
+            selectColorId = R.color.text_3, normalColorId = R.color.text_9,
+            textSize = 16f
         )
     }
 
@@ -185,7 +185,7 @@ class GameDetailActivity : BaseActivity<BaseViewModel, ActivityGameDetailBinding
                 gameDetailViewModel.gameDetailData.value?.game?.shareUrl,
                 gameDetailViewModel.gameDetailData.value?.game?.logo) {
                 // After a share, the share is reported to the server and the response is ignored.
-                launchRequest({
+                request({
                     EasyHttp.get(this@GameDetailActivity)
                         .api(ShareUpdateApi(1, gameDetailViewModel.gameDetailData.value?.game?.id ?: 0))
                         .execute(object : ResponseClass<ApiResponse<Any?>>() {})
@@ -194,8 +194,8 @@ class GameDetailActivity : BaseActivity<BaseViewModel, ActivityGameDetailBinding
         }
 
         mViewBind.titleBar.gameLoveBtn.setOnClickListener {
-            // The collection request is sent only if NavigateUtils.checkNavigate runs this block.
-            NavigateUtils.checkNavigate(this){
+            // The collection request is sent only when logged in; otherwise the login page opens.
+            safeLogin {
                 gameDetailViewModel.gameCollection(gameId)
             }
         }
@@ -210,10 +210,10 @@ class GameDetailActivity : BaseActivity<BaseViewModel, ActivityGameDetailBinding
                 reviewCount = gameDetailViewModel.gameDetailData.value?.game?.reviewCount),
                 {
                     // Both dialog callbacks post the same app-wide signal.
-                    AppViewModelProvider.appViewModel().commentCommitResultOk.postValue(true)
+                    AppViewModelProvider.eventViewModel().commentCommitResultOk.postValue(true)
                 }
             ) {
-                AppViewModelProvider.appViewModel().commentCommitResultOk.postValue(true)
+                AppViewModelProvider.eventViewModel().commentCommitResultOk.postValue(true)
             }
         }
 

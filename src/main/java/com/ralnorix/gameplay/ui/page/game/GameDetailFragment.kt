@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.base.BaseFragment
-import com.ralnorix.gameplay.app.ext.setRichText
+import com.ralnorix.gameplay.app.ext.setRichContent
 import com.ralnorix.gameplay.data.model.bean.GameDetailBean
 import com.ralnorix.gameplay.data.model.bean.GameDetailItemBean
 import com.ralnorix.gameplay.databinding.FragmentGameDetailBinding
@@ -63,8 +63,8 @@ class GameDetailFragment : BaseFragment<BaseViewModel, FragmentGameDetailBinding
      * to them. A null game gives empty text for the four fixed rows and no company rows.
      */
     private fun setData(bean: GameDetailBean) {
-        mViewBind.gameIntroductionH5.setRichText(bean.game?.profile)
-        mViewBind.gameUpdateInfoH5.setRichText(bean.game?.latestUpdates)
+        mViewBind.gameIntroductionH5.setRichContent(bean.game?.profile)
+        mViewBind.gameUpdateInfoH5.setRichContent(bean.game?.latestUpdates)
         gameTagAdapter.setList(bean.game?.tagList)
         val listData = arrayListOf<GameDetailItemBean>()
         listData.add(GameDetailItemBean("游戏版本：", bean.game?.androidVersion ?: ""))

@@ -5,9 +5,9 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralnorix.gameplay.app.base.BaseFragment
-import com.ralnorix.gameplay.app.ext.bindLoadService
-import com.ralnorix.gameplay.app.ext.bindNewsList
-import com.ralnorix.gameplay.app.ext.bindRefresh
+import com.ralnorix.gameplay.app.ext.init
+import com.ralnorix.gameplay.app.ext.loadListData
+import com.ralnorix.gameplay.app.ext.loadServiceInit
 import com.ralnorix.gameplay.app.ext.showLoading
 import com.ralnorix.gameplay.data.model.bean.SimpleNewsBean
 import com.ralnorix.gameplay.databinding.FragmentGameNewsBinding
@@ -46,13 +46,11 @@ class GameNewsFragment : BaseFragment<BaseViewModel, FragmentGameNewsBinding>() 
 
     override fun createObserver() {
         newsViewModel.newsData.observe(viewLifecycleOwner) {
-            bindNewsList(
-                it.list,
+            loadListData(
+                it,
                 adapter,
                 loadService,
-                mViewBind.swipeRefreshLayout,
-                it.isFirstPage,
-                it.hasMore
+                mViewBind.swipeRefreshLayout
             )
         }
         newsViewModel.newsCate.observe(viewLifecycleOwner) {
@@ -67,7 +65,7 @@ class GameNewsFragment : BaseFragment<BaseViewModel, FragmentGameNewsBinding>() 
 
     override fun initView(savedInstanceState: Bundle?) {
         // A retry from the error or empty state reloads the categories, not the news list.
-        loadService = mViewBind.recyclerView.bindLoadService {
+        loadService = mViewBind.recyclerView.loadServiceInit {
             loadService.showLoading()
             initData()
         }
@@ -76,9 +74,9 @@ class GameNewsFragment : BaseFragment<BaseViewModel, FragmentGameNewsBinding>() 
         mViewBind.gameNewsCate.adapter = cateAdapter
         cateAdapter.setOnItemClickListener { adapter, view, position ->
             for (item in cateAdapter.data) {
-                item.selected = false
+                item.isSelected = false
             }
-            cateAdapter.data[position].selected = true
+            cateAdapter.data[position].isSelected = true
             // Resubmits the same list so the adapter redraws the changed selection.
             cateAdapter.setList(cateAdapter.data)
             newsViewModel.newsCateId.value = cateAdapter.getItem(position).id
@@ -87,7 +85,7 @@ class GameNewsFragment : BaseFragment<BaseViewModel, FragmentGameNewsBinding>() 
 
         mViewBind.recyclerView.layoutManager = LinearLayoutManager(context)
         mViewBind.recyclerView.adapter = adapter
-        mViewBind.swipeRefreshLayout.bindRefresh {
+        mViewBind.swipeRefreshLayout.init {
             getGameNews()
         }
         // Passes false so the next page is appended rather than the list restarting.

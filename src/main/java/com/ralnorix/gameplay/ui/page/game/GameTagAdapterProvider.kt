@@ -1,5 +1,6 @@
 package com.ralnorix.gameplay.ui.page.game
 
+import com.ralnorix.gameplay.data.model.bean.SimpleGameBean
 import com.ralnorix.gameplay.ui.adapter.GameTagAdapter2
 
 /**
@@ -8,7 +9,7 @@ import com.ralnorix.gameplay.ui.adapter.GameTagAdapter2
 class GameTagAdapterProvider private constructor() :
     () -> GameTagAdapter2 {
     override fun invoke(): GameTagAdapter2 {
-        val listData = arrayListOf<String>()
+        val listData = arrayListOf<SimpleGameBean.Tag>()
         return GameTagAdapter2(listData)
     }
 

@@ -13,9 +13,9 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b1_2
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.AppUtils
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.app.base.BaseActivity
@@ -38,10 +38,10 @@ import com.umeng.umlink.MobclickLink
 import com.umeng.umlink.UMLinkListener
 
 import app.api.ConfigApi
-import ext.coroutineRun
-import permission.PermissionHelper
+import network.request
+import com.permissionx.guolindev.PermissionX
 import provider.AppViewModelProvider
-import app.router.WebLinkRouter
+import app.router.route
 import app.image.AppStorage
 import util.getChannel
 import util.getDeviceInfo
@@ -59,9 +59,9 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
 
     private fun getPhoneCode() {
         UMConfigure.getOaid(this) { oaid ->
-            App.setOaid(oaid)
+            App.oaid = oaid
         }
-        App.setDeviceInfo(getDeviceInfo(1))
+        App.deviceInfo = getDeviceInfo(1)
     }
 
     /**
@@ -75,10 +75,10 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
                 override fun onLink(path: String?, paramsMap: HashMap<String, String>?) {
                     val webData = WebDataBean(path, paramsMap)
                     if (appOpen()) {
-                        WebLinkRouter.route(webData, this@FlashActivity, true)
+                        route(webData, this@FlashActivity, true)
                         finish()
                     } else {
-                        AppViewModelProvider.get().webData.postValue(webData)
+                        AppViewModelProvider.eventViewModel().webData.postValue(webData)
                     }
                 }
 
@@ -102,19 +102,19 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
     private fun initApp() {
         val intent = intent
         getWebData(intent)
-        if (AppStorage.isLogin) {
+        if (AppStorage.isLogin()) {
             AppViewModelProvider.appViewModel().getUserInfo()
         }
         // The SDKs start only inside this callback, which runs after consent and whatever the
         // permission result is, because the arguments are ignored. goMain runs last, so every SDK
         // is set up before MainActivity starts.
-        PermissionHelper.init(this)
+        PermissionX.init(this)
             .permissions(Manifest.permission.READ_PHONE_STATE)
             .request { _, _, _ ->
                 MobSDK.submitPolicyGrantResult(true)
                 // Pre-login runs only for signed-out users; signed-in users fetch their user info
                 // above instead.
-                if (!AppStorage.isLogin) {
+                if (!AppStorage.isLogin()) {
                     AppViewModelProvider.appViewModel().secPreLogin()
                 }
                 CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false)
@@ -128,7 +128,7 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
 
     private fun initQqOpenSdk() {
         Tencent.setIsPermissionGranted(true)
-        App.setTencent(Tencent.createInstance("YOUR_QQ_APP_ID", App.getApp().applicationContext, "com.ralnorix.gameplay.fileProvider"))
+        App.tencent = Tencent.createInstance("YOUR_QQ_APP_ID", App.instance.applicationContext, "com.ralnorix.gameplay.fileProvider")
     }
 
     private fun initUmeng() {
@@ -139,19 +139,19 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
     }
 
     private fun regToWx() {
-        App.setWxApi(WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true))
-        App.getWxApi()?.registerApp("YOUR_WECHAT_APP_ID")
+        App.wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true)
+        App.wxApi?.registerApp("YOUR_WECHAT_APP_ID")
         // Registers the app with WeChat again each time the WeChat refresh broadcast arrives.
         registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(p0: Context?, p1: Intent?) {
-                App.getWxApi()?.registerApp("YOUR_WECHAT_APP_ID")
+                App.wxApi?.registerApp("YOUR_WECHAT_APP_ID")
             }
         }, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
     }
 
     private fun showAgreeDialog(appConfig: AppConfigBean) {
         // Once consent has been accepted, later launches skip the dialog.
-        if (!AppStorage.isFirst) {
+        if (!AppStorage.isFirst()) {
             initApp()
             return
         }
@@ -181,12 +181,12 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
         // isFirst is cleared only on acceptance, so declining shows the dialog again on the next
         // launch.
         dialog.setOkButton { _, _ ->
-            AppStorage.isFirst = false
+            AppStorage.setIsFirst(false)
             initApp()
             false
         }.setCancelButton { _, _ ->
             finish()
-            d_2.a()
+            AppUtils.exitApp()
             false
         }
         dialog.show()
@@ -202,12 +202,12 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
      */
     override fun initData() {
         if (!appOpen()) {
-            coroutineRun({
+            request({
                 EasyHttp.get(this@FlashActivity)
                     .api(ConfigApi())
                     .execute(AppConfigResponse())
             }, {
-                AppStorage.appConfig = it
+                AppStorage.setAppConfig(it)
                 showAgreeDialog(it)
             }, {
                 initApp()
@@ -219,9 +219,9 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        // Centres the logo for a height of 160. For example, if b1_2.g() returns 1920, the top
+        // Centres the logo for a height of 160. For example, if ScreenUtils.getScreenHeight() returns 1920, the top
         // margin is (1920 - 160) / 2 = 880.
-        val topMargin = (b1_2.g() - 160) / 2
+        val topMargin = (ScreenUtils.getScreenHeight() - 160) / 2
         (mViewBind.flashLogo.layoutParams as FrameLayout.LayoutParams).setMargins(0, topMargin, 0, 0)
         mViewBind.flashLogo.requestLayout()
     }
@@ -237,6 +237,6 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
     }
 
     private fun appOpen(): Boolean {
-        return a_2.V(MainActivity::class.java)
+        return ActivityUtils.isActivityExistsInStack(MainActivity::class.java)
     }
 }

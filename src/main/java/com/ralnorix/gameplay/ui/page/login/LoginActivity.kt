@@ -15,7 +15,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.ToastUtils
 import com.ralnorix.gameplay.app.base.BaseActivity
-import com.ralnorix.gameplay.app.ext.setupEditText
+import com.ralnorix.gameplay.app.ext.setupInput
 import com.ralnorix.gameplay.data.model.bean.ApiResponse
 import com.ralnorix.gameplay.databinding.ActivityLoginBinding
 import com.ralnorix.gameplay.viewmodel.state.LoginActivityViewModel
@@ -23,10 +23,10 @@ import com.hjq.bar.TitleBar
 import com.hjq.http.EasyHttp
 import com.hjq.http.model.ResponseClass
 import app.api.PhoneCodeApi
-import app.AppViewModelProvider
-import ext.request
-import html.HtmlUtils
-import j2.c_2
+import provider.AppViewModelProvider
+import network.request
+import html.fromHtml
+import com.hjq.bar.OnTitleBarListener
 import util.StringUtils
 
 class LoginActivity : BaseActivity<LoginActivityViewModel, ActivityLoginBinding>() {
@@ -62,7 +62,7 @@ class LoginActivity : BaseActivity<LoginActivityViewModel, ActivityLoginBinding>
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        setupEditText(mViewBind.phoneInput)
+        mViewBind.phoneInput.setupInput()
 
         initFrom()
         initAgreement()
@@ -75,9 +75,9 @@ class LoginActivity : BaseActivity<LoginActivityViewModel, ActivityLoginBinding>
             }
         })
 
-        mViewBind.titleBar.D(object : c_2 {
-            override fun b(titleBar: TitleBar?) {
-                super.b(titleBar)
+        mViewBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar?) {
+                super.onLeftClick(titleBar)
                 finishLogin()
             }
         })
@@ -93,7 +93,7 @@ class LoginActivity : BaseActivity<LoginActivityViewModel, ActivityLoginBinding>
                 // with !!.
                 when (from) {
                     1 -> {
-                        AppViewModelProvider.get().phoneLogin(
+                        AppViewModelProvider.appViewModel().phoneLogin(
                             mViewModel.phone.value!!,
                             mViewModel.code.value!!,
                             {
@@ -103,7 +103,7 @@ class LoginActivity : BaseActivity<LoginActivityViewModel, ActivityLoginBinding>
                     }
 
                     2 -> {
-                        AppViewModelProvider.get().bindPhone(
+                        AppViewModelProvider.appViewModel().bindPhone(
                             mViewModel.phone.value!!,
                             mViewModel.code.value!!,
                             success = {
@@ -118,18 +118,18 @@ class LoginActivity : BaseActivity<LoginActivityViewModel, ActivityLoginBinding>
         mViewBind.qqBtn.setOnClickListener {
             // Only an explicit false blocks; a null agreement value lets the QQ login go ahead.
             if (mViewModel.isAgreeChecked.value == false) {
-                ToastUtils.W(getString(com.ralnorix.gameplay.R.string.sec_check_tips))
+                ToastUtils.showShort(getString(com.ralnorix.gameplay.R.string.sec_check_tips))
                 return@setOnClickListener
             }
-            AppViewModelProvider.get().qqLoginByNative(this)
+            AppViewModelProvider.appViewModel().qqLoginByNative(this)
         }
         //==========微信登录======
         mViewBind.wxBtn.setOnClickListener {
             if (mViewModel.isAgreeChecked.value == false) {
-                ToastUtils.W(getString(com.ralnorix.gameplay.R.string.sec_check_tips))
+                ToastUtils.showShort(getString(com.ralnorix.gameplay.R.string.sec_check_tips))
                 return@setOnClickListener
             }
-            AppViewModelProvider.get().wxLoginByNative()
+            AppViewModelProvider.appViewModel().wxLoginByNative()
         }
 
         mViewBind.phoneInputCancel.setOnClickListener {
@@ -186,7 +186,7 @@ class LoginActivity : BaseActivity<LoginActivityViewModel, ActivityLoginBinding>
         } else {
             finish()
             if (backUseSec) {
-                AppViewModelProvider.get().goLogin()
+                AppViewModelProvider.appViewModel().goLogin()
             }
         }
     }
@@ -214,7 +214,7 @@ class LoginActivity : BaseActivity<LoginActivityViewModel, ActivityLoginBinding>
             override fun onClick(widget: View) {
                 WebViewActivity.start(
                     this@LoginActivity, getString(com.ralnorix.gameplay.R.string.intimate_privacy),
-                    AppViewModelProvider.get().appConfig.value?.privateUrl ?: ""
+                    AppViewModelProvider.appViewModel().appConfig.value?.privateUrl ?: ""
                 )
             }
 
@@ -233,7 +233,7 @@ class LoginActivity : BaseActivity<LoginActivityViewModel, ActivityLoginBinding>
             override fun onClick(widget: View) {
                 WebViewActivity.start(
                     this@LoginActivity, getString(com.ralnorix.gameplay.R.string.intimate_user),
-                    AppViewModelProvider.get().appConfig.value?.serviceUrl ?: ""
+                    AppViewModelProvider.appViewModel().appConfig.value?.serviceUrl ?: ""
                 )
             }
 
@@ -329,7 +329,7 @@ class LoginActivity : BaseActivity<LoginActivityViewModel, ActivityLoginBinding>
                 // becomes "138 0000 1111".
                 val phone = StringUtils.insertSeparator(mViewModel.phone.value!!, intArrayOf(3, 4, 4), ' ')
                 val tips = String.format(inputTips, "<font color=\"#0ACCA5\">${phone}</font>")
-                mViewBind.loginWelcomeText.text = HtmlUtils.toHtml(tips)
+                mViewBind.loginWelcomeText.text = fromHtml(tips)
                 mViewBind.phoneInputLayout.visibility = View.GONE
                 mViewBind.getCodeBtn.visibility = View.GONE
                 mViewBind.codeInput.visibility = View.VISIBLE
@@ -341,19 +341,19 @@ class LoginActivity : BaseActivity<LoginActivityViewModel, ActivityLoginBinding>
             }
         }
         //微信登录返回
-        AppViewModelProvider.get().wxLoginRespLD.observe(this) {
+        AppViewModelProvider.appViewModel().wxLoginRespLD.observe(this) {
             // Only responses with isFromSec false are handled here; a null flag throws.
             if (!it.isFromSec!!) {
-                AppViewModelProvider.get().wxLoginByNativeResult(it, {
+                AppViewModelProvider.appViewModel().wxLoginByNativeResult(it, {
                     finish()
                 })
             }
         }
         //qq登录返回
-        AppViewModelProvider.get().qqLoginRespLD.observe(this) {
+        AppViewModelProvider.appViewModel().qqLoginRespLD.observe(this) {
             // Only responses with isFromSec false are handled here; a null flag throws.
             if (!it.isFromSec!!) {
-                AppViewModelProvider.get().qqLoginByNativeResult(it, {
+                AppViewModelProvider.appViewModel().qqLoginByNativeResult(it, {
                     finish()
                 })
             }
@@ -365,11 +365,11 @@ class LoginActivity : BaseActivity<LoginActivityViewModel, ActivityLoginBinding>
         if (mViewModel.checkAllInput()) {
             request({
                 //请求验证码
-                EasyHttp.k(this)
-                    .f(PhoneCodeApi(mViewModel.phone.value!!, from))
-                    .o(object : ResponseClass<ApiResponse<Any?>>() {})
+                EasyHttp.post(this)
+                    .api(PhoneCodeApi(mViewModel.phone.value!!, from))
+                    .execute(object : ResponseClass<ApiResponse<Any?>>() {})
             }, {
-                ToastUtils.W("获取验证码成功")
+                ToastUtils.showShort("获取验证码成功")
                 // A resend stays on the code step and only restarts the countdown via getCodeRe.
                 // The first send moves the page from phone entry to code entry.
                 if (isRe) {
@@ -377,7 +377,7 @@ class LoginActivity : BaseActivity<LoginActivityViewModel, ActivityLoginBinding>
                 } else {
                     mViewModel.changeToCodeInput()
                 }
-            }, showLoading = true)
+            }, isShowDialog = true)
         }
     }
 }

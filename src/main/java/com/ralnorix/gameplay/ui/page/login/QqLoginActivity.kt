@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.blankj.utilcode.util.ToastUtils
-import com.gyf.immersionbar.j_2
+import com.gyf.immersionbar.ImmersionBar
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.data.model.bean.QQLoginResp
@@ -25,7 +25,7 @@ import provider.AppViewModelProvider
 class QqLoginActivity : Activity() {
     private val uiListener: IUiListener = object : IUiListener {
         override fun onError(p0: UiError?) {
-            ToastUtils.W("QQ登录失败")
+            ToastUtils.showShort("QQ登录失败")
             onLoginFailed()
         }
 
@@ -33,7 +33,7 @@ class QqLoginActivity : Activity() {
         // missing.
         override fun onComplete(p0: Any?) {
             if (p0 == null) {
-                ToastUtils.W("QQ登录失败")
+                ToastUtils.showShort("QQ登录失败")
                 onLoginFailed()
             } else {
                 val response = p0 as JSONObject
@@ -43,13 +43,13 @@ class QqLoginActivity : Activity() {
         }
 
         override fun onCancel() {
-            ToastUtils.W("QQ登录取消")
+            ToastUtils.showShort("QQ登录取消")
             onLoginFailed()
         }
 
         // A warning is reported the same way as a cancel.
         override fun onWarning(p0: Int) {
-            ToastUtils.W("QQ登录取消")
+            ToastUtils.showShort("QQ登录取消")
             onLoginFailed()
         }
     }
@@ -101,15 +101,15 @@ class QqLoginActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_qq_login)
-        j_2
-            .r3(this)
-            .U2(true)
-            .v1(R.color.white)
-            .H1(true)
-            .b1()
+        ImmersionBar
+            .with(this)
+            .statusBarDarkFont(true)
+            .navigationBarColor(R.color.white)
+            .navigationBarDarkIcon(true)
+            .init()
         // Ends any earlier QQ session before starting a fresh login.
-        App.getTencent()?.logout(this)
-        App.getTencent()?.loginServerSide(this, "all", uiListener)
+        App.tencent?.logout(this)
+        App.tencent?.loginServerSide(this, "all", uiListener)
     }
 
     companion object {

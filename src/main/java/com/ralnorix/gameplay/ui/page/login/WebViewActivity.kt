@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.ralnorix.gameplay.app.base.BaseActivity
 import com.ralnorix.gameplay.databinding.ActivityWebViewBinding
 import com.hjq.bar.TitleBar
-import j2.c_2
+import com.hjq.bar.OnTitleBarListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>() {
@@ -20,10 +20,10 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>() {
     private val linkUrl: String? by lazy { intent.getStringExtra("url")  }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBind.titleBar.X(pageTitle)
-        mViewBind.titleBar.D(object : c_2 {
-            override fun b(title: TitleBar?) {
-                super.b(title)
+        mViewBind.titleBar.setTitle(pageTitle)
+        mViewBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(title: TitleBar?) {
+                super.onLeftClick(title)
                 finish()
             }
         })
@@ -44,7 +44,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>() {
         // Null and empty URLs both end here with a toast and a blank page. The elvis below is only
         // there because a delegated property is never smart-cast.
         if (linkUrl.isNullOrEmpty()) {
-            ToastUtils.W("内容为空")
+            ToastUtils.showShort("内容为空")
         } else {
             mViewBind.webView.loadUrl(linkUrl ?: "")
         }

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k0_2
+import com.blankj.utilcode.util.LogUtils
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.app.base.BaseFragment
@@ -42,16 +42,14 @@ import com.yuyakaido.android.cardstackview.SwipeAnimationSetting
 import com.yuyakaido.android.cardstackview.SwipeableMethod
 import app.api.FavoriteApi
 import app.api.TagLogAddApi
-import e5.b0_2
 import event.GameCollectionEvent
 import guide.RecommendedGuideDialog
 import login.safeLogin
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import network.launchFlow
+import network.request
 import provider.AppViewModelProvider
 import app.image.AppStorage
-import video.StackVideoManager
-import x3.y_2
+import videomanager.StackVideoManager
 
 class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
 
@@ -97,13 +95,13 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
             SearchActivity.start(requireContext())
         }
         mViewBind.titleMessage.setOnClickListener {
-            if (!AppStorage.instance.isLogin){
+            if (!AppStorage.isLogin()){
                 AppViewModelProvider.appViewModel().goLogin()
             }else  MessageActivity.start(requireContext())
 
         }
         mViewBind.titleMine.setOnClickListener {
-            if (!AppStorage.instance.isLogin){
+            if (!AppStorage.isLogin()){
                 AppViewModelProvider.appViewModel().goLogin()
             }else MineActivity.start(requireContext())
         }
@@ -114,7 +112,7 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
     // Guide dialog for the recommendation cards
     private fun recommendedGuide() {
         // The guide opens at step 0 only while it has not been shown yet.
-        if (!AppStorage.instance.isRecommendedGuideShown) {
+        if (!AppStorage.isRecommendedGuideShown()) {
             val progressBar = RecommendedGuideDialog(requireContext())
             progressBar.setStep(0)
             progressBar.show()
@@ -125,7 +123,7 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
         homeViewModel.getRecommendVideo()
         // Labels are only loaded here when logged in; the login event loads them after a later
         // login.
-        if (AppStorage.instance.isLogin){
+        if (AppStorage.isLogin()){
             homeViewModel.getRecommendLabel()
         }
     }
@@ -143,7 +141,7 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
         }
         homeViewModel.labelList.observe(this){
             if (homeViewModel.labelPageNum == 1
-                && AppStorage.instance.userTagChose == 0)
+                && AppStorage.getUserTag() == 0)
             // On the first label page, with no tags chosen yet, the label card goes 10 cards past
             // the current top: top 5 gives 15.
             homeViewModel.labelShowPosition = manager.topPosition+10
@@ -170,7 +168,7 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
         manager.setSwipeThreshold(0.3f)
         manager.setMaxDegree(20.0f)
         // Only upward swipes are allowed, and horizontal scrolling is off.
-        manager.setDirections(y_2.s(Direction.Top))
+        manager.setDirections(listOf(Direction.Top))
         manager.setCanScrollHorizontal(false)
         manager.setCanScrollVertical(true)
         manager.setSwipeableMethod(SwipeableMethod.AutomaticAndManual)
@@ -227,19 +225,19 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
                 }
 
                 R.id.choose_label_btn -> {
-                    val trim = b0_2.o2(homeViewModel.tagIds, ",", "")
+                    val trim = homeViewModel.tagIds.replaceFirst(",", "")
                     // Nothing is sent when the joined tag string is empty, and a failed request
                     // does nothing.
-                    if (trim.isNotEmpty())launchFlow(
+                    if (trim.isNotEmpty())request(
                         {
                         EasyHttp.get(this).api(TagLogAddApi(trim)).execute(object :
                             ResponseClass<ApiResponse<Any?>>() {})
                     }, {
-                        ToastUtils.W("\u63d0\u4ea4\u6210\u529f")
+                        ToastUtils.showShort("\u63d0\u4ea4\u6210\u529f")
                         mViewBind.cardStackView.swipe()
                         // Setting this to 1 stops the label card from being placed again, since
                         // both placement checks require 0.
-                        AppStorage.instance.userTagChose = 1
+                        AppStorage.setUserTag(1)
                     }, {})
 
                 }
@@ -247,7 +245,7 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
         }
     }
 
-    private val cardStackListener = object : CardStackListener {
+    private val cardStackListener: CardStackListener = object : CardStackListener {
         override fun onCardDragging(direction: Direction?, ratio: Float) {
 
         }
@@ -256,8 +254,8 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
 
         }
 
-        // Adds up the upward drag; a long enough drag marks the card for rewinding
-        override fun e(offset: Int) {
+        // Adds up the downward drag; a long enough drag marks the card for rewinding
+        override fun onCardDragOffset(offset: Int) {
             // Each call subtracts offset from the running total, so offsets of -100, -150 and -60
             // give 310 and set rewindFlag once the total reaches 300.
             moveBottomY = moveBottomY - offset
@@ -266,12 +264,12 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
             }
         }
 
-        override fun c() {
+        override fun onCardRewound() {
 
         }
 
-        override fun b(view: View?, position: Int) {
-            k0_2.l("onCardAppeared")
+        override fun onCardAppeared(view: View?, position: Int) {
+            LogUtils.d("onCardAppeared")
             val cardView = view?.findViewById<CardView>(R.id.card_view)
             cardView?.alpha = 1f
             val topPosition = manager.getTopPosition()
@@ -286,7 +284,7 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
                 // The card after the label card moves the label 30 cards on while no tags are
                 // chosen, e.g. from 15 to 45.
                 if (position==homeViewModel.labelShowPosition+1
-                    && AppStorage.instance.userTagChose == 0)homeViewModel.labelShowPosition+=30
+                    && AppStorage.getUserTag() == 0)homeViewModel.labelShowPosition+=30
 
                 // The video is not started while the top position is 0.
                 if (manager.topPosition != 0){
@@ -295,8 +293,8 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
             }
         }
 
-        override fun g(view: View?, position: Int) {
-            k0_2.l("onCardDisappeared", position)
+        override fun onCardDisappeared(view: View?, position: Int) {
+            LogUtils.d("onCardDisappeared", position)
             val cardView = view?.findViewById<CardView>(R.id.card_view)
             // The card is dimmed to 0.8 and all videos are released, so none keeps playing once
             // its card leaves the top.
@@ -306,7 +304,7 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
 
         }
 
-        override fun a() {
+        override fun onCardCanceled() {
             // The rewind is posted 50 ms later, while the flag and total are cleared at once, so
             // every drag starts again from 0 and the delayed rewind depends on neither.
             if (rewindFlag) {
@@ -318,7 +316,7 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
             moveBottomY = 0
         }
 
-        override fun h() {
+        override fun onCardRewindCanceled() {
 
         }
 
@@ -365,7 +363,7 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
     }
 
     private fun collectionGame(gameId: Int) {
-        launchFlow({
+        request({
             EasyHttp.get(App.instance).api(FavoriteApi(gameId)).execute(object : ResponseClass<ApiResponse<Int>>() {})
         },{
             // The Int from the response is posted along with the game id; postValue can be called

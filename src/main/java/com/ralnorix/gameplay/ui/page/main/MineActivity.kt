@@ -6,12 +6,12 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.AppViewModelProvider
+import provider.AppViewModelProvider
 import app.image.AppStorage
 import app.image.ImageLoader
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.base.BaseActivity
-import com.ralnorix.gameplay.app.ext.initMagicIndicator
+import com.ralnorix.gameplay.app.ext.bindViewPager2
 import com.ralnorix.gameplay.databinding.FragmentMineBinding
 import com.ralnorix.gameplay.ui.page.mine.MineInfoEditActivity
 import com.ralnorix.gameplay.ui.page.mine.MyCommentFragment
@@ -19,18 +19,18 @@ import com.ralnorix.gameplay.ui.page.mine.MyGameCollectionActivity
 import com.ralnorix.gameplay.ui.page.mine.MyGonglvFragment
 import com.ralnorix.gameplay.ui.page.mine.SettingActivity
 import com.hjq.bar.TitleBar
-import j2.c_2
+import com.hjq.bar.OnTitleBarListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 class MineActivity : BaseActivity<BaseViewModel, FragmentMineBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         //个人信息展示
-        ImageLoader.loadCircle(this, AppViewModelProvider.appViewModel.userInfo.value?.headimg, mViewBind.headImg)
+        ImageLoader.loadCircle(this, AppViewModelProvider.appViewModel().userInfo.value?.headimg, mViewBind.headImg)
         // With no user info yet, these fields show nothing and the concatenation produces the text
         // "UID:null". The observer in createObserver rewrites them once a value arrives.
-        mViewBind.userName.text = AppViewModelProvider.appViewModel.userInfo.value?.nickname
-        mViewBind.userId.text = "UID:" + AppViewModelProvider.appViewModel.userInfo.value?.id
+        mViewBind.userName.text = AppViewModelProvider.appViewModel().userInfo.value?.nickname
+        mViewBind.userId.text = "UID:" + AppViewModelProvider.appViewModel().userInfo.value?.id
 
         //tab
         val tabTitles = mutableListOf("评价","收藏")
@@ -47,9 +47,9 @@ class MineActivity : BaseActivity<BaseViewModel, FragmentMineBinding>() {
         }
         // The titles are shown in list order, so they must stay in the same order as the positions
         // in createFragment.
-        mViewBind.magicIndicator.initMagicIndicator(
+        mViewBind.magicIndicator.bindViewPager2(
             viewPager = mViewBind.viewPager,
-            mTitles = tabTitles,
+            titles = tabTitles,
             textSize = 16F,
             selectTextSize = 14F,
             normalColorId = R.color.black,
@@ -62,13 +62,13 @@ class MineActivity : BaseActivity<BaseViewModel, FragmentMineBinding>() {
     }
 
     private fun onViewClick(){
-        mViewBind.titleBar.D(object : c_2 {
-            override fun b(titleBar: TitleBar?) {
-                super.b(titleBar)
+        mViewBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar?) {
+                super.onLeftClick(titleBar)
                 finish()
             }
-            override fun c(titleBar: TitleBar?) {
-                super.c(titleBar)
+            override fun onRightClick(titleBar: TitleBar?) {
+                super.onRightClick(titleBar)
                 SettingActivity.start(this@MineActivity)
             }
         })
@@ -94,12 +94,12 @@ class MineActivity : BaseActivity<BaseViewModel, FragmentMineBinding>() {
     override fun createObserver() {
         // Any later change to userInfo repaints the name, id and avatar. A null value blanks the
         // name and makes the id read "null".
-        AppViewModelProvider.appViewModel.userInfo.observe(this) {
+        AppViewModelProvider.appViewModel().userInfo.observe(this) {
             mViewBind.userName.text = it?.nickname
             mViewBind.userId.text = it?.id.toString()
             // The avatar reads userInfo.value rather than the delivered value. The two are the
             // same when the observer fires.
-            ImageLoader.loadCircle(this@MineActivity, AppViewModelProvider.appViewModel.userInfo.value?.headimg, mViewBind.headImg, 1, ContextCompat.getColor(this, R.color.white))
+            ImageLoader.loadCircle(this@MineActivity, AppViewModelProvider.appViewModel().userInfo.value?.headimg, mViewBind.headImg, 1, ContextCompat.getColor(this, R.color.white))
         }
     }
 

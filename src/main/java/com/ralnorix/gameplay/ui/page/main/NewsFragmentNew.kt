@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.AppViewModelProvider
+import provider.AppViewModelProvider
 import app.image.AppStorage
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.base.BaseFragment
-import com.ralnorix.gameplay.app.ext.initMagicIndicator
+import com.ralnorix.gameplay.app.ext.bindViewPager2
 import com.ralnorix.gameplay.data.model.bean.UserInfoBean
 import com.ralnorix.gameplay.databinding.FragmentNewsNewBinding
 import com.ralnorix.gameplay.ui.page.mine.MessageActivity
@@ -20,7 +20,7 @@ class NewsFragmentNew : BaseFragment<BaseViewModel, FragmentNewsNewBinding>() {
 
     private fun initViewPager() {
         // There are always two pages. Their order must match the title list passed to
-        // initMagicIndicator below.
+        // bindViewPager2 below.
         mViewBind.viewPager.adapter = object : FragmentStateAdapter(this@NewsFragmentNew) {
             override fun getItemCount(): Int = 2
 
@@ -32,9 +32,9 @@ class NewsFragmentNew : BaseFragment<BaseViewModel, FragmentNewsNewBinding>() {
                 }
             }
         }
-        mViewBind.magicIndicator.initMagicIndicator(
+        mViewBind.magicIndicator.bindViewPager2(
             viewPager = mViewBind.viewPager,
-            mTitles = mutableListOf("热门", "关注"),
+            titles = mutableListOf("热门", "关注"),
             textSize = 24F,
             selectTextSize = 20F,
             normalColorId = R.color.black,
@@ -45,7 +45,7 @@ class NewsFragmentNew : BaseFragment<BaseViewModel, FragmentNewsNewBinding>() {
 
     private fun recommendedGuide() {
         // The guide appears each time the view is built until the stored flag says it was shown.
-        // Nothing here sets that flag.
+        // GuidePopup sets that flag when it is shown.
         if (!AppStorage.isStrategyGuideShown()) {
             val doubleWeeklyPopupView = GuidePopup(requireContext())
             doubleWeeklyPopupView.setGuideType(1)
@@ -67,7 +67,7 @@ class NewsFragmentNew : BaseFragment<BaseViewModel, FragmentNewsNewBinding>() {
     override fun initView(savedInstanceState: Bundle?) {
         // Before login this is null, and the dot keeps its layout visibility until the observer
         // delivers a value.
-        val userInfo = AppViewModelProvider.appViewModel.userInfo.value
+        val userInfo = AppViewModelProvider.appViewModel().userInfo.value
         userInfo?.let {
             setMessageRed(it)
         }
@@ -79,14 +79,14 @@ class NewsFragmentNew : BaseFragment<BaseViewModel, FragmentNewsNewBinding>() {
             // Both title buttons require login. Otherwise they call goLogin instead of opening the
             // page.
             if (!AppStorage.isLogin()) {
-                AppViewModelProvider.appViewModel.goLogin()
+                AppViewModelProvider.appViewModel().goLogin()
             } else {
                 MessageActivity.start(requireContext())
             }
         }
         mViewBind.titleMine.setOnClickListener {
             if (!AppStorage.isLogin()) {
-                AppViewModelProvider.appViewModel.goLogin()
+                AppViewModelProvider.appViewModel().goLogin()
             } else {
                 MineActivity.start(requireContext())
             }
@@ -95,7 +95,7 @@ class NewsFragmentNew : BaseFragment<BaseViewModel, FragmentNewsNewBinding>() {
     }
 
     override fun createObserver() {
-        AppViewModelProvider.appViewModel.userInfo.observe(this) {
+        AppViewModelProvider.appViewModel().userInfo.observe(this) {
             // Null user info is skipped, so after a logout the dot keeps whatever state it last
             // had.
             it?.let {

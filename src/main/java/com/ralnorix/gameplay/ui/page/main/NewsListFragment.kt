@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.app.base.BaseFragment
-import com.ralnorix.gameplay.app.ext.bindLoadService
-import com.ralnorix.gameplay.app.ext.handleListResult
-import com.ralnorix.gameplay.app.ext.setRefreshAction
-import com.ralnorix.gameplay.app.ext.showLoadingState
+import com.ralnorix.gameplay.app.ext.init
+import com.ralnorix.gameplay.app.ext.loadListData
+import com.ralnorix.gameplay.app.ext.loadServiceInit
+import com.ralnorix.gameplay.app.ext.showLoading
 import com.ralnorix.gameplay.data.model.bean.ApiResponse
 import com.ralnorix.gameplay.data.model.bean.NewsListBean
 import com.ralnorix.gameplay.data.model.bean.SimpleNewsBean
@@ -25,8 +25,9 @@ import app.api.NewsFavoriteApi
 import app.api.NewsFollowApi
 import app.api.NewsRecommendApi
 import network.request
-import viewmodel.appViewModel
+import provider.AppViewModelProvider
 import event.NewsCollectionEvent
+import state.ListState
 
 class NewsListFragment : BaseFragment<BaseViewModel, FragmentNewsListBinding>() {
 	/**
@@ -52,34 +53,32 @@ class NewsListFragment : BaseFragment<BaseViewModel, FragmentNewsListBinding>() 
 		} else {
 			page++
 		}
-		request(this, {
+		request({
 			EasyHttp.get(App.instance)
 				.api(requestApi)
 				.execute(object : ResponseClass<ApiResponse<NewsListBean>>() {})
 		}, {
 			val list = it.data!! as ArrayList<SimpleNewsBean>
-			// page == 1 tells handleListResult to replace the list rather than append to it.
-			handleListResult(
-				list, adapter, loadService, mViewBind.swipeRefreshLayout,
-				refresh = page == 1, disableRefresh = true
+			// page == 1 tells loadListData to replace the list rather than append to it.
+			loadListData(
+				ListState(true, page == 1, list), adapter, loadService, mViewBind.swipeRefreshLayout
 			)
 		}, {
-			handleListResult(
-				null, adapter, loadService, mViewBind.swipeRefreshLayout,
-				refresh = page == 1, disableRefresh = false
+			loadListData(
+				ListState(false, page == 1, null), adapter, loadService, mViewBind.swipeRefreshLayout
 			)
 		})
 	}
 
 	override fun initView(savedInstanceState: Bundle?) {
 		// Retry from the load-state view shows loading first, then reloads the first page.
-		loadService = bindLoadService(mViewBind.recyclerView) {
-			loadService.showLoadingState()
+		loadService = mViewBind.recyclerView.loadServiceInit {
+			loadService.showLoading()
 			initData()
 		}
 		mViewBind.recyclerView.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
 		mViewBind.recyclerView.adapter = adapter
-		mViewBind.swipeRefreshLayout.setRefreshAction {
+		mViewBind.swipeRefreshLayout.init {
 			getList()
 		}
 		adapter.loadMoreModule.setOnLoadMoreListener {
@@ -97,14 +96,14 @@ class NewsListFragment : BaseFragment<BaseViewModel, FragmentNewsListBinding>() 
 	}
 
 	private fun collectionNews(newsId: Int) {
-		request(this, {
+		request({
 			EasyHttp.get(App.instance)
 				.api(NewsFavoriteApi(newsId))
 				.execute(object : ResponseClass<ApiResponse<Int>>() {})
 		}, {
 			// Pairs the news id with the returned value so observers of newsCollectionEvent can
 			// update that item.
-			appViewModel.newsCollectionEvent.postValue(
+			AppViewModelProvider.eventViewModel().newsCollectionEvent.postValue(
 				NewsCollectionEvent(
 					newsId, it
 				)
@@ -114,7 +113,7 @@ class NewsListFragment : BaseFragment<BaseViewModel, FragmentNewsListBinding>() 
 
 	override fun createObserver() {
 		// Each login event reloads from page 1.
-		appViewModel.loginEvent.observe(this) {
+		AppViewModelProvider.eventViewModel().loginEvent.observe(this) {
 			initData()
 		}
 	}

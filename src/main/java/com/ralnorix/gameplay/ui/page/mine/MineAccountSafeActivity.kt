@@ -17,10 +17,10 @@ import com.ralnorix.gameplay.databinding.ActivityMineAccountSafeBinding
 import com.hjq.bar.TitleBar
 import com.hjq.http.EasyHttp
 import com.hjq.http.model.ResponseClass
-import j2.c_2
+import com.hjq.bar.OnTitleBarListener
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import app.AppViewModelProvider
-import dialog.show
+import provider.AppViewModelProvider
+import dialog.ConfirmDialog
 import network.request
 import app.api.BindCancelApi
 import app.api.BindStatusApi
@@ -43,20 +43,20 @@ class MineAccountSafeActivity : BaseActivity<BaseViewModel, ActivityMineAccountS
     var userAccountBean: UserAccountBean? = null
 
     override fun createObserver() {
-        AppViewModelProvider.get().wxLoginRespLD.observe(this) {
+        AppViewModelProvider.appViewModel().wxLoginRespLD.observe(this) {
             // Only login responses with isFromSec false are handled here. Once the WeChat bind
             // result is processed, the account is reloaded so the row shows the new binding.
             if (!it.isFromSec!!) {
-                AppViewModelProvider.get()
+                AppViewModelProvider.appViewModel()
                     .wxLoginByNativeResult(it, {
                         getUserAccount()
                     })
             }
         }
-        AppViewModelProvider.get().qqLoginRespLD.observe(this) {
+        AppViewModelProvider.appViewModel().qqLoginRespLD.observe(this) {
             // Same rule as WeChat: QQ responses with isFromSec true are left for another screen.
             if (!it.isFromSec!!) {
-                AppViewModelProvider.get()
+                AppViewModelProvider.appViewModel()
                     .qqLoginByNativeResult(it, {
                         getUserAccount()
                     })
@@ -65,9 +65,9 @@ class MineAccountSafeActivity : BaseActivity<BaseViewModel, ActivityMineAccountS
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBind.titleBar.D(object : c_2 {
-            override fun b(titleBar: TitleBar?) {
-                super.b(titleBar)
+        mViewBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar?) {
+                super.onLeftClick(titleBar)
                 finish()
             }
         })
@@ -77,7 +77,7 @@ class MineAccountSafeActivity : BaseActivity<BaseViewModel, ActivityMineAccountS
             // A null or zero phone id means no phone is bound, so binding starts. Otherwise the
             // change screen opens through the launcher, and the account refreshes on return.
             if (userAccountBean?.phone?.id == 0 || userAccountBean?.phone?.id==null){
-                AppViewModelProvider.get().goBindPhone()
+                AppViewModelProvider.appViewModel().goBindPhone()
             }else{
                 MinePhoneChangeActivity.start(this@MineAccountSafeActivity,startActivity)
             }
@@ -87,9 +87,9 @@ class MineAccountSafeActivity : BaseActivity<BaseViewModel, ActivityMineAccountS
         mViewBind.llWechat.setOnClickListener {
 
             if (userAccountBean?.weixin?.id ==0 || userAccountBean?.weixin?.id==null){
-                AppViewModelProvider.get().wxLoginByNative(isBind = true)
+                AppViewModelProvider.appViewModel().wxLoginByNative(isBind = true)
             }else{
-                this@MineAccountSafeActivity.show("解除绑定微信", "确定要解除绑定微信吗？", "取消", "确定", {
+                ConfirmDialog.show(this@MineAccountSafeActivity, "解除绑定微信", "确定要解除绑定微信吗？", "取消", "确定", {
                     // The local ShareSDK authorization for WeChat is cleared before the server
                     // unbind request, and both run only after the user confirms.
                     val plat: Platform = ShareSDK.getPlatform(Wechat.NAME)
@@ -102,9 +102,9 @@ class MineAccountSafeActivity : BaseActivity<BaseViewModel, ActivityMineAccountS
 
         mViewBind.llQq.setOnClickListener {
             if (userAccountBean?.qq?.id == 0 || userAccountBean?.qq?.id==null){
-                AppViewModelProvider.get().qqLoginByNative(this, isBind = true)
+                AppViewModelProvider.appViewModel().qqLoginByNative(this, isBind = true)
             }else{
-                this@MineAccountSafeActivity.show("解除绑定QQ", "确定要解除绑定QQ吗？", "取消", "确定", {
+                ConfirmDialog.show(this@MineAccountSafeActivity, "解除绑定QQ", "确定要解除绑定QQ吗？", "取消", "确定", {
                     val plat: Platform = ShareSDK.getPlatform(QQ.NAME)
                     plat.removeAccount(true)
                     unBindAccount(userAccountBean?.qq?.id!!)
@@ -172,7 +172,7 @@ class MineAccountSafeActivity : BaseActivity<BaseViewModel, ActivityMineAccountS
         }, {
                // Reloading after the unbind resets each row to the server's current binding state.
                getUserAccount()
-                ToastUtils.W("解绑成功")
+                ToastUtils.showShort("解绑成功")
         })
     }
 

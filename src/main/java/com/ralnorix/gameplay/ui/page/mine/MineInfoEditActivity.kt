@@ -11,8 +11,8 @@ import app.api.HeadImageListApi
 import app.api.UserUpdateApi
 import app.image.ImageLoader
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.k1_2
-import com.blankj.utilcode.util.v_2
+import com.blankj.utilcode.util.TimeUtils
+import com.blankj.utilcode.util.ConvertUtils
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.base.BaseActivity
 import com.ralnorix.gameplay.data.model.bean.ApiResponse
@@ -28,8 +28,8 @@ import com.kongzue.dialogx.dialogs.BottomDialog
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.luck.picture.lib.decoration.GridSpacingItemDecoration
 import java.util.Calendar
-import j2.c_2
-import loading.LoadingUtils
+import com.hjq.bar.OnTitleBarListener
+import network.request
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import provider.AppViewModelProvider
 
@@ -46,14 +46,14 @@ class MineInfoEditActivity : BaseActivity<BaseViewModel, ActivityMineInfoEditBin
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBind.titleBar.D(object : c_2 {
-            override fun b(titleBar: TitleBar?) {
-                super.b(titleBar)
+        mViewBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar?) {
+                super.onLeftClick(titleBar)
                 finish()
             }
 
-            override fun c(titleBar: TitleBar?) {
-                super.c(titleBar)
+            override fun onRightClick(titleBar: TitleBar?) {
+                super.onRightClick(titleBar)
                 val nick = mViewBind.etNick.text.toString()
                 val sex = mViewBind.tvSex.text.toString()
                 // The labels are matched by character, not by exact text. Anything containing 男
@@ -115,7 +115,7 @@ class MineInfoEditActivity : BaseActivity<BaseViewModel, ActivityMineInfoEditBin
     private fun changeBirthday() { // 选择生日
         // 获取当前日期
         val calendar = Calendar.getInstance()
-        calendar.time = k1_2.K()
+        calendar.time = TimeUtils.getNowDate()
         val currentYear = calendar.get(Calendar.YEAR)
         val currentMonth = calendar.get(Calendar.MONTH) + 1 // 月份从0开始，需要加1
         val currentDay = calendar.get(Calendar.DAY_OF_MONTH)
@@ -171,7 +171,7 @@ class MineInfoEditActivity : BaseActivity<BaseViewModel, ActivityMineInfoEditBin
         BottomDialog.show(object : OnBindView<BottomDialog>(R.layout.dialog_choose_head) {
             override fun onBind(dialog: BottomDialog, v: View) {
                 val recyclerView = v.findViewById<RecyclerView>(R.id.recycler_view)
-                val spacing = v_2.w(24f)
+                val spacing = ConvertUtils.dp2px(24f)
                 recyclerView.layoutManager = GridLayoutManager(this@MineInfoEditActivity, 3)
                 // The decoration is added on every bind, so each dialog view gets its own spacing.
                 recyclerView.addItemDecoration(GridSpacingItemDecoration(3, spacing, false))
@@ -199,7 +199,7 @@ class MineInfoEditActivity : BaseActivity<BaseViewModel, ActivityMineInfoEditBin
     override fun initData() {
         // The avatar choices arrive asynchronously and only fill headList when the request
         // succeeds.
-        LoadingUtils.executeWithLoading(this@MineInfoEditActivity, {
+        request({
             // 发起GET请求
             EasyHttp.get(this@MineInfoEditActivity)
                 .api(HeadImageListApi())
@@ -207,7 +207,7 @@ class MineInfoEditActivity : BaseActivity<BaseViewModel, ActivityMineInfoEditBin
 
         }, { response ->
             headList = response
-        })
+        }, isShowDialog = true)
     }
 
     override fun createObserver() {
@@ -224,7 +224,7 @@ class MineInfoEditActivity : BaseActivity<BaseViewModel, ActivityMineInfoEditBin
         sex: Int? = null,
         isBack: Boolean = false
     ) {
-        LoadingUtils.executeWithLoading(this@MineInfoEditActivity, {
+        request({
             // 发起POST请求
             EasyHttp.post(this@MineInfoEditActivity)
                 .api(UserUpdateApi(headimg, nickname, profile, birthday, sex))
@@ -235,10 +235,10 @@ class MineInfoEditActivity : BaseActivity<BaseViewModel, ActivityMineInfoEditBin
             AppViewModelProvider.appViewModel().getUserInfo()
             if (isBack) {
                 // 返回上一页
-                ToastUtils.W("修改成功")
+                ToastUtils.showShort("修改成功")
                 finish()
             }
-        })
+        }, isShowDialog = true)
     }
 
 }

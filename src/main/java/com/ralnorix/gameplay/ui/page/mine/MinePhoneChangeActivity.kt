@@ -9,11 +9,11 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.content.ContextCompat
 import app.api.PhoneCodeApi
-import app.ext.launch
-import app.provider.AppViewModelProvider
+import network.request
+import provider.AppViewModelProvider
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.v0_2
-import com.gyf.immersionbar.j_2
+import com.blankj.utilcode.util.RegexUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.app.base.BaseActivity
@@ -24,7 +24,7 @@ import com.ralnorix.gameplay.viewmodel.state.PhoneChangeActivityViewModel
 import com.hjq.bar.TitleBar
 import com.hjq.http.EasyHttp
 import com.hjq.http.model.ResponseClass
-import j2.c_2
+import com.hjq.bar.OnTitleBarListener
 
 class MinePhoneChangeActivity:BaseActivity<PhoneChangeActivityViewModel, ActivityMinePhoneChangeBinding>() {
     companion object{
@@ -93,9 +93,9 @@ class MinePhoneChangeActivity:BaseActivity<PhoneChangeActivityViewModel, Activit
     }
     override fun initView(savedInstanceState: Bundle?) {
         mViewBind.phoneInput.setupInput()
-        mViewBind.titleBar.D(object : c_2 {
-            override fun b(titleBar: TitleBar?) {
-                super.b(titleBar)
+        mViewBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
+            override fun onLeftClick(titleBar: TitleBar?) {
+                super.onLeftClick(titleBar)
                 finish()
             }
         })
@@ -151,41 +151,41 @@ class MinePhoneChangeActivity:BaseActivity<PhoneChangeActivityViewModel, Activit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        j_2.r3(this).e3(mViewBind.titleBar)
-            .U2(true).v1(R.color.white).H1(true).r1(false).b1()
+        ImmersionBar.with(this).titleBar(mViewBind.titleBar)
+            .statusBarDarkFont(true).navigationBarColor(R.color.white).navigationBarDarkIcon(true).keyboardEnable(false).init()
     }
 
     private fun changePhone(){
         // Grouping spaces added while typing are removed before the number is validated and sent.
         val phone = mViewBind.phoneInput.text.toString().replace(" ", "")
-        if (!v0_2.r(phone) || phone.isEmpty()) {
-            ToastUtils.W(App.instance().getString(R.string.please_input_right_phone))
+        if (!RegexUtils.isMobileSimple(phone) || phone.isEmpty()) {
+            ToastUtils.showShort(App.instance.getString(R.string.please_input_right_phone))
             return
         }
         val code = mViewBind.codeInput.text.toString()
         if (code.length != 6) {
-            ToastUtils.W(App.instance().getString(R.string.please_input_right_code))
+            ToastUtils.showShort(App.instance.getString(R.string.please_input_right_code))
             return
         }
-        AppViewModelProvider.get().changePhone(phone, code, {
+        AppViewModelProvider.appViewModel().changePhone(phone, code, {
             // The screen closes only after the change succeeds.
             finish()
         })
     }
     private fun requestCode(){
         val phone = mViewBind.phoneInput.text.toString().replace(" ", "")
-        if (!v0_2.r(phone) || phone.isEmpty()) {
-            ToastUtils.W(App.instance().getString(R.string.please_input_right_phone))
+        if (!RegexUtils.isMobileSimple(phone) || phone.isEmpty()) {
+            ToastUtils.showShort(App.instance.getString(R.string.please_input_right_phone))
             return
         }
-        launch({
-            EasyHttp.k(this@MinePhoneChangeActivity).f(PhoneCodeApi(phone, 3))
-                .o(object : ResponseClass<ApiResponse<Any?>>() {})
+        request({
+            EasyHttp.post(this@MinePhoneChangeActivity).api(PhoneCodeApi(phone, 3))
+                .execute(object : ResponseClass<ApiResponse<Any?>>() {})
         }, {
-            ToastUtils.W("获取验证码成功")
+            ToastUtils.showShort("获取验证码成功")
             // Runs only after a successful request, so a failed one leaves the button ready to try
             // again.
-            mViewModel.getCode()
+            mViewModel.getCodeRe()
         }, isShowDialog = true)
     }
 

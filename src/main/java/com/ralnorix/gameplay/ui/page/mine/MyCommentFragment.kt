@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.base.BaseFragment
-import com.ralnorix.gameplay.app.ext.initRefresh
+import com.ralnorix.gameplay.app.ext.init
 import com.ralnorix.gameplay.app.ext.loadListData
 import com.ralnorix.gameplay.app.ext.loadServiceInit
 import com.ralnorix.gameplay.app.ext.showCommentOptionsMenu
@@ -18,7 +18,7 @@ import com.ralnorix.gameplay.ui.page.game.GameCommentReplyListActivity
 import com.ralnorix.gameplay.viewmodel.request.RequestGameCommentViewModel
 import com.kingja.loadsir.core.LoadService
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import shared.appViewModel
+import provider.AppViewModelProvider
 
 class MyCommentFragment : BaseFragment<BaseViewModel, FragmentMyReplyBinding>() {
     private val commentViewModel: RequestGameCommentViewModel by viewModels()
@@ -33,12 +33,12 @@ class MyCommentFragment : BaseFragment<BaseViewModel, FragmentMyReplyBinding>() 
      */
     private fun showMorePop(data: GameCommentBean.GameCommentData) {
         // Throws if no user info is loaded, so this screen assumes a signed-in user.
-        val userId = appViewModel.userInfo.value?.id!!
+        val userId = AppViewModelProvider.appViewModel().userInfo.value?.id!!
 
         // Both dialog callbacks reload the list from the first page so the edited comment shows.
         showCommentOptionsMenu(userId, {
-            requireContext().showGameCommentDialog(
-                viewLifecycleOwner, data.game!!, {
+            showGameCommentDialog(
+                requireContext(), viewLifecycleOwner, data.game!!, {
                     initData()
                 }, {
                     initData()
@@ -57,7 +57,7 @@ class MyCommentFragment : BaseFragment<BaseViewModel, FragmentMyReplyBinding>() 
         loadService = mViewBind.recyclerView.loadServiceInit {
             // The retry action from the status page shows loading again, then reloads from the
             // first page.
-            showLoading(loadService)
+            loadService.showLoading()
             initData()
         }
         //初始化recyclerView
@@ -67,7 +67,7 @@ class MyCommentFragment : BaseFragment<BaseViewModel, FragmentMyReplyBinding>() 
         mViewBind.recyclerView.adapter = adapter
 
         // Pull-to-refresh always restarts at the first page.
-        mViewBind.swipeRefreshLayout.initRefresh {
+        mViewBind.swipeRefreshLayout.init {
             getCommentList()
         }
 
@@ -108,12 +108,10 @@ class MyCommentFragment : BaseFragment<BaseViewModel, FragmentMyReplyBinding>() 
         // loadListData whether to replace or append.
         commentViewModel.commentList.observe(viewLifecycleOwner) { listState ->
             loadListData(
-                listState.listData,
+                listState,
                 adapter,
                 loadService,
-                mViewBind.swipeRefreshLayout,
-                listState.isRefresh,
-                listState.hasMore
+                mViewBind.swipeRefreshLayout
             )
         }
     }

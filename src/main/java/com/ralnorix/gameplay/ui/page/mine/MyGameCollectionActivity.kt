@@ -11,7 +11,7 @@ import com.ralnorix.gameplay.app.ext.bindViewPager2
 import com.ralnorix.gameplay.databinding.ActivityMyGameCollectionBinding
 import com.hjq.bar.TitleBar
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import titlebar.TitleBarListener
+import com.hjq.bar.OnTitleBarListener
 
 class MyGameCollectionActivity :
     BaseActivity<BaseViewModel, ActivityMyGameCollectionBinding>() {
@@ -23,7 +23,7 @@ class MyGameCollectionActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        mViewBind.titleBar.D(object : TitleBarListener {
+        mViewBind.titleBar.setOnTitleBarListener(object : OnTitleBarListener {
             override fun onLeftClick(titleBar: TitleBar?) {
                 super.onLeftClick(titleBar)
                 finish()
@@ -56,11 +56,11 @@ class MyGameCollectionActivity :
         mViewBind.magicIndicator.bindViewPager2(
             mViewBind.viewPager,
             tabs,
-            mTextSize = 16f,
-            mNormalTextSize = 14f,
-            mTextNormalColor = R.color.black,
-            mTextSelectColor = R.color.text_9,
-            mIndicatorWidth = 18f
+            selectTextSize = 16f,
+            textSize = 14f,
+            normalColorId = R.color.black,
+            selectColorId = R.color.text_9,
+            lineWidth = 18f
         )
     }
 

@@ -8,8 +8,8 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.FileUtils
 import com.google.gson.Gson
 import com.ralnorix.gameplay.app.base.BaseFragment
-import com.ralnorix.gameplay.app.ext.setupLoadService
-import com.ralnorix.gameplay.app.ext.setupRefresh
+import com.ralnorix.gameplay.app.ext.init
+import com.ralnorix.gameplay.app.ext.loadServiceInit
 import com.ralnorix.gameplay.app.ext.showEmpty
 import com.ralnorix.gameplay.app.ext.showLoading
 import com.ralnorix.gameplay.data.model.bean.SimpleGameBean
@@ -65,14 +65,14 @@ class MyGameDownloadFragment: BaseFragment<BaseViewModel, FragmentMyReplyBinding
 
     override fun initView(savedInstanceState: Bundle?) {
         // The retry callback shows loading and then reloads the whole download list.
-        loadService = mViewBind.recyclerView.setupLoadService() {
+        loadService = mViewBind.recyclerView.loadServiceInit {
             loadService.showLoading()
             initData()
         }
         mViewBind.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mViewBind.recyclerView.adapter = adapter
 
-        mViewBind.swipeRefreshLayout.setupRefresh {
+        mViewBind.swipeRefreshLayout.init {
             getList()
         }
 

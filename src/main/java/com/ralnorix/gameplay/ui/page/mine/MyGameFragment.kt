@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.app.base.BaseFragment
-import com.ralnorix.gameplay.app.ext.applyListResult
-import com.ralnorix.gameplay.app.ext.setupLoadService
-import com.ralnorix.gameplay.app.ext.setupRefresh
+import com.ralnorix.gameplay.app.ext.init
+import com.ralnorix.gameplay.app.ext.loadListData
+import com.ralnorix.gameplay.app.ext.loadServiceInit
 import com.ralnorix.gameplay.app.ext.showLoading
 import com.ralnorix.gameplay.data.model.bean.ApiResponse
 import com.ralnorix.gameplay.data.model.bean.MyGameListBean
@@ -22,8 +22,9 @@ import com.kingja.loadsir.core.LoadService
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import app.api.FavoriteApi
 import app.api.FavoriteListApi
-import request.launchRequest
-import dialog.showConfirmDialog
+import network.request
+import dialog.ConfirmDialog
+import state.ListState
 
 class MyGameFragment: BaseFragment<BaseViewModel, FragmentMyReplyBinding>() {
     private val adapter: MyGameAdapter by lazy {
@@ -38,7 +39,7 @@ class MyGameFragment: BaseFragment<BaseViewModel, FragmentMyReplyBinding>() {
     internal fun gameCollection(item: SimpleGameBean) {
         // A null id falls back to 0, and the request is still sent.
         val id = item.id ?: 0
-        launchRequest({
+        request({
             EasyHttp.get(App.instance)
                 .api(FavoriteApi(id))
                 .execute(object : ResponseClass<ApiResponse<Any?>>() {})
@@ -52,27 +53,27 @@ class MyGameFragment: BaseFragment<BaseViewModel, FragmentMyReplyBinding>() {
         // A refresh starts again at page 1; load-more asks for the next page. Each page holds 10
         // items.
         if (reset) pageNum = 1 else pageNum++
-        launchRequest({
+        request({
             EasyHttp.get(this@MyGameFragment)
                 .api(FavoriteListApi(pageNum, 10))
                 .execute(object : ResponseClass<ApiResponse<MyGameListBean>>() {})
         }, success = {
             val list = it.data!! as ArrayList<SimpleGameBean>
-            applyListResult(list, adapter, loadService, mViewBind.swipeRefreshLayout, pageNum == 1, true)
+            loadListData(ListState(true, pageNum == 1, list), adapter, loadService, mViewBind.swipeRefreshLayout)
         }, error = {
-            applyListResult(null, adapter, loadService, mViewBind.swipeRefreshLayout, pageNum == 1, false)
+            loadListData(ListState(false, pageNum == 1, null), adapter, loadService, mViewBind.swipeRefreshLayout)
         })
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        loadService = mViewBind.recyclerView.setupLoadService() {
+        loadService = mViewBind.recyclerView.loadServiceInit {
             loadService.showLoading()
             initData()
         }
         mViewBind.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         mViewBind.recyclerView.adapter = adapter
 
-        mViewBind.swipeRefreshLayout.setupRefresh {
+        mViewBind.swipeRefreshLayout.init {
             getMyGameList()
         }
 
@@ -98,10 +99,10 @@ class MyGameFragment: BaseFragment<BaseViewModel, FragmentMyReplyBinding>() {
             // The favorite is cancelled only after the user confirms in the dialog.
             when (view.id) {
                 // 游戏收藏
-                R.id.iv_game_collect -> showConfirmDialog(
-                    "确定要取消收藏吗？", "提示",
+                R.id.iv_game_collect -> ConfirmDialog.show(
+                    this, "提示", "确定要取消收藏吗？",
                     "取消", "确定",
-                    action = {
+                    onOk = {
                         gameCollection(item as SimpleGameBean)
                     }
                 )

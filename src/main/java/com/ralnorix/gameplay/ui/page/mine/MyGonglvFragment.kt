@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.app.base.BaseFragment
-import com.ralnorix.gameplay.app.ext.initLoadService
-import com.ralnorix.gameplay.app.ext.initRefresh
+import com.ralnorix.gameplay.app.ext.init
+import com.ralnorix.gameplay.app.ext.loadServiceInit
 import com.ralnorix.gameplay.app.ext.loadListData
 import com.ralnorix.gameplay.app.ext.showLoading
 import com.ralnorix.gameplay.data.model.bean.SimpleNewsBean
@@ -20,8 +20,8 @@ import com.hjq.http.EasyHttp
 import com.kingja.loadsir.core.LoadService
 import app.api.NewsFavoriteApi
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import dialog.showConfirmDialog
-import net.request
+import dialog.ConfirmDialog
+import network.request
 
 class MyGonglvFragment : BaseFragment<BaseViewModel, FragmentMyFavoriteNewsBinding>() {
 
@@ -31,17 +31,16 @@ class MyGonglvFragment : BaseFragment<BaseViewModel, FragmentMyFavoriteNewsBindi
 
     override fun createObserver() {
         viewModel.listData.observe(viewLifecycleOwner){resultState ->
-            val list = resultState.listData
             // The result's isRefresh and hasMore flags are passed through so loadListData can tell
             // a reload from a next page.
-            loadListData(list,adapter,loadService,mViewBind.swipeRefreshLayout,resultState.isRefresh,resultState.hasMore)
+            loadListData(resultState,adapter,loadService,mViewBind.swipeRefreshLayout)
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
 
         // Retry from the load-state views shows loading again and reloads
-        loadService = mViewBind.recyclerView.initLoadService {
+        loadService = mViewBind.recyclerView.loadServiceInit {
             // loadService is read only when retry fires, which is after this assignment has
             // completed.
             loadService.showLoading()
@@ -52,7 +51,7 @@ class MyGonglvFragment : BaseFragment<BaseViewModel, FragmentMyFavoriteNewsBindi
         mViewBind.recyclerView.layoutManager = layoutManager
         mViewBind.recyclerView.adapter = adapter
 
-        mViewBind.swipeRefreshLayout.initRefresh {
+        mViewBind.swipeRefreshLayout.init {
             viewModel.getList()
         }
 
@@ -69,7 +68,7 @@ class MyGonglvFragment : BaseFragment<BaseViewModel, FragmentMyFavoriteNewsBindi
         adapter.setOnItemChildClickListener { _, view, pos ->
             when (view.id) {
                 R.id.news_collection_img -> {
-                    showConfirmDialog("确定要取消收藏吗？", "提示", "取消", "确定", {
+                    ConfirmDialog.show(this, "提示", "确定要取消收藏吗？", "取消", "确定", {
                         newsCollection(adapter.getItem(pos))
                     })
                 }

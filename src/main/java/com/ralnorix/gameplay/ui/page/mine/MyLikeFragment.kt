@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralnorix.gameplay.app.base.BaseFragment
-import com.ralnorix.gameplay.app.ext.handleListData
-import com.ralnorix.gameplay.app.ext.registerLoadService
-import com.ralnorix.gameplay.app.ext.setupRefresh
+import com.ralnorix.gameplay.app.ext.init
+import com.ralnorix.gameplay.app.ext.loadListData
+import com.ralnorix.gameplay.app.ext.loadServiceInit
 import com.ralnorix.gameplay.app.ext.showLoading
 import com.ralnorix.gameplay.data.model.bean.ApiResponse
 import com.ralnorix.gameplay.databinding.FragmentMyReplyBinding
@@ -31,8 +31,8 @@ class MyLikeFragment : BaseFragment<BaseViewModel, FragmentMyReplyBinding>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        loadService = mViewBind.recyclerView.registerLoadService {
-            // This lambda only runs on a retry, after registerLoadService has returned, so
+        loadService = mViewBind.recyclerView.loadServiceInit {
+            // This lambda only runs on a retry, after loadServiceInit has returned, so
             // loadService is already assigned. The retry reloads the list and repeats the message
             // clear call.
             loadService.showLoading()
@@ -42,7 +42,7 @@ class MyLikeFragment : BaseFragment<BaseViewModel, FragmentMyReplyBinding>() {
             orientation = LinearLayoutManager.VERTICAL
         }
         mViewBind.recyclerView.adapter = adapter
-        mViewBind.swipeRefreshLayout.setupRefresh {
+        mViewBind.swipeRefreshLayout.init {
             getList()
         }
         adapter.loadMoreModule.setOnLoadMoreListener {
@@ -69,19 +69,17 @@ class MyLikeFragment : BaseFragment<BaseViewModel, FragmentMyReplyBinding>() {
                 .execute(object : ResponseClass<ApiResponse<Any?>>() {})
         }, {
             // User info is fetched again only from this callback, after the clear request.
-            AppViewModelProvider.get().getUserInfo()
+            AppViewModelProvider.appViewModel().getUserInfo()
         })
     }
 
     override fun createObserver() {
         commentViewModel.myLikeList.observe(viewLifecycleOwner) {
-            handleListData(
-                it.list,
+            loadListData(
+                it,
                 adapter,
                 loadService,
-                mViewBind.swipeRefreshLayout,
-                it.isFirstPage,
-                it.hasMore
+                mViewBind.swipeRefreshLayout
             )
         }
     }

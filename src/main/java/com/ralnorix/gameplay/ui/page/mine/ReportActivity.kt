@@ -16,7 +16,7 @@ import com.hjq.http.EasyHttp
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import app.api.ReportApi
 import app.api.ReportReasonApi
-import ext.launch
+import network.request
 
 class ReportActivity : BaseActivity<BaseViewModel, ActivityReportBinding>() {
 
@@ -64,16 +64,16 @@ class ReportActivity : BaseActivity<BaseViewModel, ActivityReportBinding>() {
     }
 
     private fun getReportReason() {
-        launch(request = {
+        request({
             EasyHttp.get(App.instance).api(ReportReasonApi(sourceType))
                 .execute(ReportReasonResponse())
-        },listener = {
+        }, {
             for (i in it){
                 // Start with nothing checked so the list matches reasonId still being 0.
                 i.check = false
             }
             adapter.addData(it)
-        },netWorkErrListener = ReportReasonCallback)
+        }, ReportReasonCallback)
 
     }
     /**
@@ -83,26 +83,26 @@ class ReportActivity : BaseActivity<BaseViewModel, ActivityReportBinding>() {
     fun userReport(){
         val content=mViewBind.etContent.text.toString()
         if (reasonId == 0) {
-            ToastUtils.W("未选择原因")
+            ToastUtils.showShort("未选择原因")
             return
         }
 
         // The "other" reason requires a supplementary description
         if (reasonTitle.equals("其他")){
             if (content.isEmpty()){
-                ToastUtils.W("请填写补充说明")
+                ToastUtils.showShort("请填写补充说明")
                 return
             }
         }
         var imgsList: ArrayList<String>? = null
-        launch(request = {
+        request({
             EasyHttp.post(App.instance)
                 .api(ReportApi(sourceType,sourceId,reasonId,content,imgsList))
                 .execute(ReportSubmitResponse())
-        },listener = {
-            ToastUtils.W("举报成功")
+        }, {
+            ToastUtils.showShort("举报成功")
             finish()
-        },netWorkErrListener = ReportSubmitCallback)
+        }, ReportSubmitCallback)
 
 
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c0_2
+import com.blankj.utilcode.util.FileUtils
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.base.BaseActivity
 import com.ralnorix.gameplay.data.model.bean.ApiResponse
@@ -26,15 +26,15 @@ import com.kongzue.dialogx.interfaces.DialogLifecycleCallback
 import com.kongzue.dialogx.interfaces.OnBindView
 import com.kongzue.dialogx.style.IOSStyle
 import com.umeng.analytics.MobclickAgent
-import api.CheckUpdateApi
-import api.LoginOutApi
-import dialog.DialogHelper
+import app.api.UpgradeApi
+import app.api.LogoutApi
+import dialog.ConfirmDialog
 import app.image.ImageLoader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import network.launchRequest
-import viewmodel.AppViewModelProvider
+import network.request
+import provider.AppViewModelProvider
 
 class SettingActivity : BaseActivity<BaseViewModel, ActivitySetBinding>() {
     var updateContent: TextView? = null
@@ -42,7 +42,7 @@ class SettingActivity : BaseActivity<BaseViewModel, ActivitySetBinding>() {
     private val itemList = arrayListOf(
         BaseLayoutItemBean(null, "账号安全", false, false),
         BaseLayoutItemBean(null, "清除缓存", false, false),
-        BaseLayoutItemBean(null, "版本更新", false, false, null, null, null, AppUtils.C()),
+        BaseLayoutItemBean(null, "版本更新", false, false, null, null, null, AppUtils.getAppVersionName()),
         BaseLayoutItemBean(null, "退出登录", false, true)
     )
     private val itemAdapter: MineSettingAdapter by lazy { MineSettingAdapter(itemList) }
@@ -78,11 +78,11 @@ class SettingActivity : BaseActivity<BaseViewModel, ActivitySetBinding>() {
     }
 
     private fun checkUpdate() {
-        launchRequest(this, {
-            EasyHttp.get(this).api(CheckUpdateApi()).execute(CheckUpdateResponse())
-        }) {
+        request({
+            EasyHttp.get(this).api(UpgradeApi()).execute(CheckUpdateResponse())
+        }, {
             onUpdateChecked(it)
-        }
+        })
     }
 
     private fun onUpdateChecked(bean: UpdateBean) {
@@ -114,16 +114,16 @@ class SettingActivity : BaseActivity<BaseViewModel, ActivitySetBinding>() {
                     }
                 }).show()
         } else {
-            ToastUtils.W("已经是最新版本了")
+            ToastUtils.showShort("已经是最新版本了")
         }
     }
 
     private fun cleanCache() {
-        DialogHelper.show(this, "清除缓存", "确定要清除缓存吗？", "取消", "确定", onOkClick = {
-            c0_2.r(AppViewModelProvider.downloadViewModel().downloadFilePath)
+        ConfirmDialog.show(this, "清除缓存", "确定要清除缓存吗？", "取消", "确定", onOk = {
+            FileUtils.deleteAllInDir(AppViewModelProvider.downloadViewModel().downloadFilePath)
             lifecycleScope.launch(Dispatchers.Main) {
-                ImageLoader.instance.clearMemory(this@SettingActivity.context!!)
-                ToastUtils.W("清除缓存成功")
+                ImageLoader.clearMemory(this@SettingActivity.context!!)
+                ToastUtils.showShort("清除缓存成功")
             }
         })
     }
@@ -145,7 +145,7 @@ class SettingActivity : BaseActivity<BaseViewModel, ActivitySetBinding>() {
                     }
                     1 -> {
                         updateContent?.text = "下载完成"
-                        AppUtils.I(it.filePath)
+                        AppUtils.installApp(it.filePath)
                     }
                     5 -> {
                         updateContent?.text = "加载中"
@@ -156,20 +156,20 @@ class SettingActivity : BaseActivity<BaseViewModel, ActivitySetBinding>() {
     }
 
     private fun logout() {
-        DialogHelper.show(
+        ConfirmDialog.show(
             this,
             "退出登录",
             "确定要退出登录吗？",
             "取消",
             "确定",
-            onOkClick = {
+            onOk = {
                 MobclickAgent.onProfileSignOff()
                 AppViewModelProvider.appViewModel().logOutClearUserInfo()
                 AppViewModelProvider.appViewModel().secPreLogin()
                 finish()
-                launchRequest(this, {
-                    EasyHttp.post(this).api(LoginOutApi()).execute(LogoutResponse())
-                }){}
+                request({
+                    EasyHttp.post(this).api(LogoutApi()).execute(LogoutResponse())
+                }, {})
             })
     }
 

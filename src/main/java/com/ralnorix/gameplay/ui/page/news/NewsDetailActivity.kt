@@ -14,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.base.BaseActivity
-import com.ralnorix.gameplay.app.ext.initLoadService
-import com.ralnorix.gameplay.app.ext.loadHtml
 import com.ralnorix.gameplay.app.ext.loadListData
+import com.ralnorix.gameplay.app.ext.loadServiceInit
+import com.ralnorix.gameplay.app.ext.setRichContent
 import com.ralnorix.gameplay.app.ext.showError
 import com.ralnorix.gameplay.app.ext.showLoading
 import com.ralnorix.gameplay.app.ext.showCommentOptionsMenu
@@ -40,9 +40,9 @@ import com.kongzue.dialogx.interfaces.OnBindView
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 
 import app.api.ShareUpdateApi
-import app.event.AppViewModelProvider
+import provider.AppViewModelProvider
 import app.image.ImageLoader
-import app.network.request
+import network.request
 import app.util.HtmlUtils
 
 /**
@@ -94,15 +94,15 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
     override fun initView(savedInstanceState: Bundle?) {
         // The retry on the error page shows the loading state again, then reloads both the detail
         // and the replies.
-        loadService = initLoadService(mViewBind.parentScrollView) {
-            showLoading(loadService)
+        loadService = mViewBind.parentScrollView.loadServiceInit {
+            loadService.showLoading()
             initData()
         }
         mViewBind.backBtn.setOnClickListener {
             finish()
         }
         mViewBind.gameInfoLayout.root.setOnClickListener {
-            GameDetailActivity.launch(
+            GameDetailActivity.start(
                 this@NewsDetailActivity, newsDetailViewModel.newsDetail.value?.game?.id!!
             )
         }
@@ -158,7 +158,7 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
     override fun createObserver() {
         newsDetailViewModel.newsDetail.observe(this) {
             mViewBind.gameInfoLayout.gameName.text = it.game?.name ?: ""
-            ImageLoader.loadImage(
+            ImageLoader.loadUrl(
                 this, it.game?.logo, mViewBind.gameInfoLayout.gameLogo
             )
             mViewBind.gameInfoLayout.gameScore.text =
@@ -169,7 +169,7 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
             mViewBind.titleTwo.text = it.createdAt + "    " + it.pv + "浏览"
             mViewBind.newsTitle.text = it.title
             //富文本编辑器
-            mViewBind.newsRichEditor.loadHtml(it.content)
+            mViewBind.newsRichEditor.setRichContent(it.content)
             //底部
             setBottomInfo(it)
         }
@@ -182,12 +182,12 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
                 }
 
                 else -> {
-                    showError(loadService)
+                    loadService.showError()
                 }
             }
         }
 
-        AppViewModelProvider.getEventViewModel().newsCollectionEvent.observe(this) {
+        AppViewModelProvider.eventViewModel().newsCollectionEvent.observe(this) {
             // Favourite events come from any news page; only this article's event triggers a
             // refetch, which refreshes the count and icon in both places.
             if (it.newsId != newsId) {
@@ -197,13 +197,13 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
         }
 
         newsDetailViewModel.replyList.observe(this) {
-            loadListData(it.listData, listAdapter, null, null, it.emptyMsg, it.emptyImgId)
+            loadListData(it, listAdapter, null, null)
         }
 
         // Like events are app-wide. Only the reply with a matching non-null id is patched locally
         // instead of reloading the list. A null count counts as 0, so like 4 with likeStatus 1
         // becomes 5, and any other status gives 3.
-        AppViewModelProvider.getEventViewModel().newsReplyZanEvent.observe(this) {
+        AppViewModelProvider.eventViewModel().newsReplyZanEvent.observe(this) {
             listAdapter.data.forEach { reply ->
                 if (reply.id != null && reply.id == it.replyId) {
                     if (it.likeStatus == 1) {
@@ -259,10 +259,10 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
         // no detail has loaded.
         showShareMenu(
             title = title,
-            content = content,
+            text = content,
             url = url,
-            icon = icon,
-            onShareCallback = {
+            imgUrl = icon,
+            shareSuccess = {
                 initData()
                 //分享统计
                 request({
@@ -282,7 +282,7 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
     private fun showMorePop(bean: CommentReply) {
         // A reply with no author is passed as author 0.
         showCommentOptionsMenu(
-            author = bean.author?.id ?: 0,
+            userId = bean.author?.id ?: 0,
             onEdit = {
                 //编辑回复
                 showRelyDialog(
@@ -291,13 +291,13 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
                 )
             },
             onDelete = {
-                newsDetailViewModel.deleteReply(bean.id!!, onSuccess = {
+                newsDetailViewModel.deleteReply(bean.id!!, success = {
                     listAdapter.remove(bean)
                 })
             },
             onReport = {
 
-                ReportActivity.launch(
+                ReportActivity.start(
                     this@NewsDetailActivity,
                     3,
                     bean.author?.id!!,
@@ -324,15 +324,15 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
         showNewsReplyDialog(
             context = this,
             newsId = newsId,
-            toUserId = toUserId,
-            toUserName = toUserName,
-            toReviewId = toReviewId,
+            parentId = toUserId,
+            replyTo = toUserName,
+            rootId = toReviewId,
             replyId = replyId,
-            content = content,
-            onSuccess = {
+            editContent = content,
+            successCommit = {
                 initData()
             },
-            onSuccessEdit = {
+            successUpdate = {
                 listAdapter.data.forEach { reply ->
                     if (reply.id == replyId) {
                         reply.content = content
@@ -350,7 +350,7 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
             return
         }
         // The menu gets no items; all its content comes from the custom view.
-        BottomMenu.show(arrayListOf<String?>())
+        BottomMenu.show(arrayListOf<CharSequence>())
             .setCustomView(
                 object : OnBindView<BottomDialog>(R.layout.dialog_news_reply) {
                     override fun onBind(dialog: BottomDialog, v: View) {

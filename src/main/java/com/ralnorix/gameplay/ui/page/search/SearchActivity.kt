@@ -11,8 +11,8 @@ import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.base.BaseActivity
-import com.ralnorix.gameplay.app.ext.initMagicIndicator
-import com.ralnorix.gameplay.app.ext.initViewPager
+import com.ralnorix.gameplay.app.ext.bindViewPager2
+import com.ralnorix.gameplay.app.ext.init
 import com.ralnorix.gameplay.app.ext.showError
 import com.ralnorix.gameplay.app.ext.showLoading
 import com.ralnorix.gameplay.databinding.ActivitySearchBinding
@@ -117,17 +117,17 @@ class SearchActivity : BaseActivity<BaseViewModel, ActivitySearchBinding>() {
         val titles = arrayListOf("游戏", "攻略")
         // Fragment order must match the titles list: index 0 is games, index 1 is guides.
         val fragments = arrayListOf<Fragment>(SearchGameFragment(), SearchNewsFragment())
-        mViewBind.viewPager.initViewPager(
+        mViewBind.viewPager.init(
             this, fragments, true
         )
-        mViewBind.magicIndicator.initMagicIndicator(
+        mViewBind.magicIndicator.bindViewPager2(
             viewPager = mViewBind.viewPager,
-            datas = titles,
-            navigatorSize = 18F,
-            titleTextSizeSp = 16F,
-            normalColor = R.color.text_3,
-            selectColor = R.color.text_9,
-            selectedTextSizeSp = 16F
+            titles = titles,
+            lineWidth = 18F,
+            textSize = 16F,
+            normalColorId = R.color.text_3,
+            selectColorId = R.color.text_9,
+            selectTextSize = 16F
         )
     }
 

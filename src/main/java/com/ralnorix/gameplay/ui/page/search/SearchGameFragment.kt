@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ralnorix.gameplay.app.base.BaseFragment
-import com.ralnorix.gameplay.app.ext.registerLoadService
+import com.ralnorix.gameplay.app.ext.loadServiceInit
 import com.ralnorix.gameplay.app.ext.showEmpty
 import com.ralnorix.gameplay.app.ext.showLoading
 import com.ralnorix.gameplay.data.model.bean.SimpleGameBean
@@ -14,7 +14,7 @@ import com.ralnorix.gameplay.ui.page.game.GameDetailActivity
 import com.ralnorix.gameplay.viewmodel.request.RequestSearchViewModel
 import com.kingja.loadsir.core.LoadService
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import n1.AppViewModelProvider
+import provider.AppViewModelProvider
 import java.util.Timer
 import java.util.TimerTask
 
@@ -35,7 +35,7 @@ class SearchGameFragment : BaseFragment<BaseViewModel, FragmentSearchGameBinding
 
     override fun initView(savedInstanceState: Bundle?) {
 
-        loadService = mViewBind.recyclerView.registerLoadService {
+        loadService = mViewBind.recyclerView.loadServiceInit {
             loadService.showLoading()
             initData()
         }
@@ -82,10 +82,10 @@ class SearchGameFragment : BaseFragment<BaseViewModel, FragmentSearchGameBinding
 
         // Every row whose id matches the update takes its favourite flag and is redrawn, including
         // duplicates of the same id.
-        AppViewModelProvider.instance().gameCollection.observe(this) { update ->
+        AppViewModelProvider.eventViewModel().gameCollection.observe(this) { update ->
             adapter.data.forEach { game ->
-                if (update.gameId() == game.id) {
-                    game.fav = update.isFavorite
+                if (update.gameId == game.id) {
+                    game.isFav = update.likeState
                     adapter.notifyItemChanged(adapter.getItemPosition(game))
                 }
             }

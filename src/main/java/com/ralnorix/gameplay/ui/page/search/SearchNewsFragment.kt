@@ -7,7 +7,7 @@ import app.api.NewsFavoriteApi
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.app.base.BaseFragment
-import com.ralnorix.gameplay.app.ext.bindLoadService
+import com.ralnorix.gameplay.app.ext.loadServiceInit
 import com.ralnorix.gameplay.app.ext.showEmpty
 import com.ralnorix.gameplay.app.ext.showLoading
 import com.ralnorix.gameplay.data.model.bean.ApiResponse
@@ -19,10 +19,10 @@ import com.ralnorix.gameplay.viewmodel.request.RequestSearchViewModel
 import com.hjq.http.EasyHttp
 import com.hjq.http.model.ResponseClass
 import com.kingja.loadsir.core.LoadService
-import event.eventViewModel
+import provider.AppViewModelProvider
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import model.NewsCollectResult
-import request.launchRequest
+import event.NewsCollectionEvent
+import network.request
 import java.util.Timer
 import java.util.TimerTask
 
@@ -41,7 +41,7 @@ class SearchNewsFragment : BaseFragment<BaseViewModel, FragmentSearchNewsBinding
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        loadService = bindLoadService(mViewBind.recyclerView) {
+        loadService = mViewBind.recyclerView.loadServiceInit {
             loadService.showLoading()
             initData()
         }
@@ -69,11 +69,11 @@ class SearchNewsFragment : BaseFragment<BaseViewModel, FragmentSearchNewsBinding
     }
 
     private fun collectionNews(id: Int) {
-        launchRequest(this, {
+        request({
             EasyHttp.get(App.instance).api(NewsFavoriteApi(id)).execute(object : ResponseClass<ApiResponse<Int>>() {})
         }, {
             // The result carries the news id, so observers can match it to the item it belongs to.
-            eventViewModel.newsCollectionEvent.postValue(NewsCollectResult(id, it))
+            AppViewModelProvider.eventViewModel().newsCollectionEvent.postValue(NewsCollectionEvent(id, it))
         })
     }
 

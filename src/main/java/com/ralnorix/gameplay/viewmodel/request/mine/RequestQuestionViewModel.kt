@@ -5,12 +5,12 @@ import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.data.model.bean.question.QuestionBean
 import com.hjq.http.EasyHttp
 import com.kunminx.architecture.domain.message.MutableResult
-import ext.requestNoCheck
+import network.requestNoCheck
 import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
-import uistate.PagedResult
+import state.ListState
 
 class RequestQuestionViewModel : BaseViewModel() {
-    val commentList = MutableResult<PagedResult<QuestionBean.Data>>()
+    val commentList = MutableResult<ListState<QuestionBean.Data>>()
     var pageNum = 1
 
     /**
@@ -26,10 +26,10 @@ class RequestQuestionViewModel : BaseViewModel() {
             EasyHttp.get(App.instance).api(QuestionListApi(pageNum, 10)).execute(CommentListResponse())
         }, {
             // The second flag is true only when this response is for page 1.
-            commentList.value = PagedResult(true, pageNum == 1, it.data as ArrayList<QuestionBean.Data>)
+            commentList.value = ListState(true, pageNum == 1, it.data as ArrayList<QuestionBean.Data>)
         }, {
             // A failure still posts a result, with the same flags and null data.
-            commentList.value = PagedResult(true, pageNum == 1, null)
+            commentList.value = ListState(true, pageNum == 1, null)
         })
     }
 }

@@ -1,0 +1,14 @@
+// Stand-in for Umeng U-Link (com.umeng.umlink), which no registry serves: hears the path and parameters of a deep link.
+package com.umeng.umlink;
+
+import android.net.Uri;
+
+import java.util.HashMap;
+
+public interface UMLinkListener {
+    void onLink(String path, HashMap<String, String> params);
+
+    void onInstall(HashMap<String, String> params, Uri uri);
+
+    void onError(String error);
+}
