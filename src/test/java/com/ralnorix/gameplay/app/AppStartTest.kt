@@ -1,6 +1,5 @@
 package com.ralnorix.gameplay.app
 
-import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import app.api.UpgradeApi
 import app.api.UserDetailApi
@@ -14,36 +13,18 @@ import com.ralnorix.gameplay.data.model.bean.UserInfoBean
 import network.NetworkError
 import network.request
 import network.setOnLoginExpiredListener
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import com.ralnorix.gameplay.AppTest
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import provider.AppViewModelProvider
-import stubserver.ApiServer
 
 // App starts under Robolectric with what the screens take as ready, and its request layer talks to
-// the server stand-in at the manifest's server_url (port 18080).
-@RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-
-    private lateinit var server: ApiServer
-
-    @Before
-    fun startServer() {
-        server = ApiServer.start(18080)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
+// the server stand-in.
+class AppStartTest : AppTest() {
 
     @Test
     fun appSetsUpItsParts() {
@@ -63,7 +44,7 @@ class AppStartTest {
         App.instance.request({
             EasyHttp.get(App.instance).api(UpgradeApi()).execute(object : ResponseClass<ApiResponse<UpdateBean>>() {})
         }, { update = it })
-        waitFor { update != null }
+        waitFor("the upgrade answer") { update != null }
         assertEquals(0, update!!.force)
 
         var expired = 0
@@ -72,16 +53,7 @@ class AppStartTest {
         App.instance.request({
             EasyHttp.get(App.instance).api(UserDetailApi()).execute(object : ResponseClass<ApiResponse<UserInfoBean>>() {})
         }, {}, { error = it })
-        waitFor { error != null && expired == 1 }
+        waitFor("the 401") { error != null && expired == 1 }
         assertEquals(401, error!!.errorCode)
-    }
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("no answer within 5 s")
     }
 }

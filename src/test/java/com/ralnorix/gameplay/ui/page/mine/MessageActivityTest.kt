@@ -1,58 +1,29 @@
 package com.ralnorix.gameplay.ui.page.mine
 
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.image.AppStorage
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.ui.adapter.MyReplyAdapter
 import com.ralnorix.gameplay.ui.page.game.GameCommentReplyListActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import com.ralnorix.gameplay.AppTest
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import provider.AppViewModelProvider
-import stubserver.ApiServer
 
 // The messages screen against the server stand-in: user 2 has one unread like and two unread
 // replies (one to a game review, one to a news comment).
-@RunWith(RobolectricTestRunner::class)
-class MessageActivityTest {
-
-    private lateinit var server: ApiServer
-
-    @Before
-    fun startServer() {
-        server = ApiServer.start(18080)
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-    }
-
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(25)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
+class MessageActivityTest : AppTest() {
 
     private fun user() = AppViewModelProvider.appViewModel().userInfo.value
 
     @Test
     fun tabsLoadTheirListsAndClearTheirRedDots() {
-        val token = synchronized(server.store) { server.store.login(server.store.user(2)) }
-        AppStorage.setUserToken(token)
-        AppViewModelProvider.appViewModel().getUserInfo()
-        waitFor("user info") { user()?.msgReply == 2 && user()?.msgLike == 1 }
+        loginAs(2)
+        assertEquals(2, user()?.msgReply)
+        assertEquals(1, user()?.msgLike)
 
         val controller = Robolectric.buildActivity(MessageActivity::class.java).create()
         val activity = controller.get()
