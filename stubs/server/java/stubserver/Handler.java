@@ -50,7 +50,7 @@ class Handler implements HttpHandler {
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
     /** /user paths that work without a user and ignore a stale token. */
     private static final Set<String> OPEN = new HashSet<>(Arrays.asList("/user/phone/code", "/user/phone/login",
-            "/user/phone/onekey", "/user/third/web/callback", "/user/account/logout"));
+            "/user/phone/onekey", "/user/third/web/callback"));
     private static final String PHONE = "1[3-9]\\d{9}";
 
     private final ApiServer server;
@@ -118,7 +118,7 @@ class Handler implements HttpHandler {
         on("/user/phone/onekey", c -> loginAs(c, onekeyPhone(c)));
         on("/user/third/web/callback", this::thirdLogin);
         on("/user/third/web/bind", this::thirdBind);
-        on("/user/account/logout", c -> { if (c.me != null) store.tokens.remove(c.token); return null; });
+        on("/user/account/logout", c -> { need(c); store.tokens.remove(c.token); return null; });
         on("/user/detail", c -> userInfo(c, need(c), c.token, false));
         on("/user/update", this::userUpdate);
         on("/user/bind/status", this::bindStatus);
@@ -207,16 +207,29 @@ class Handler implements HttpHandler {
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+        send(ex, status, type, body, 0);
+    }
+
+    /** With {@code bytesPerSecond} > 0 the body goes in 4 KB pieces at that speed. */
+    private static void send(HttpExchange ex, int status, String type, byte[] body, int bytesPerSecond) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         boolean head = "HEAD".equals(ex.getRequestMethod());
         if (head) ex.getResponseHeaders().set("Content-Length", String.valueOf(body.length));
         ex.sendResponseHeaders(status, head ? -1 : body.length);
-        if (!head) try (OutputStream os = ex.getResponseBody()) { os.write(body); }
+        if (!head) try (OutputStream os = ex.getResponseBody()) {
+            for (int at = 0, n = bytesPerSecond > 0 ? 4096 : body.length; at < body.length; at += n) {
+                os.write(body, at, Math.min(n, body.length - at));
+                os.flush();
+                if (bytesPerSecond > 0) Thread.sleep(n * 1000L / bytesPerSecond);
+            }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         ex.close();
     }
 
     /** Sends data as a file, honouring a "Range: bytes=a-[b]" request (answer 206). */
-    private static void sendFile(HttpExchange ex, String type, byte[] data) throws IOException {
+    private static void sendFile(HttpExchange ex, String type, byte[] data, int bytesPerSecond) throws IOException {
         String range = ex.getRequestHeaders().getFirst("Range");
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         if (range != null && range.matches("bytes=\\d+-\\d*")) {
@@ -224,21 +237,22 @@ class Handler implements HttpHandler {
             int from = Integer.parseInt(ab[0]), to = ab[1].isEmpty() ? data.length - 1 : Math.min(Integer.parseInt(ab[1]), data.length - 1);
             if (from < data.length && from <= to) {
                 ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + data.length);
-                send(ex, 206, type, Arrays.copyOfRange(data, from, to + 1));
+                send(ex, 206, type, Arrays.copyOfRange(data, from, to + 1), bytesPerSecond);
                 return;
             }
         }
-        send(ex, 200, type, data);
+        send(ex, 200, type, data, bytesPerSecond);
     }
 
     private void file(HttpExchange ex, List<String> known, String name, String type) throws IOException {
         boolean ok;
-        synchronized (store) { ok = known.contains(name); }
+        int bytesPerSecond;
+        synchronized (store) { ok = known.contains(name); bytesPerSecond = store.fileBytesPerSecond; }
         server.log(ex.getRequestMethod() + " /" + (type.startsWith("video") ? "video/" : "download/") + name + " -> " + (ok ? 200 : 404));
         if (!ok) { send(ex, 404, "text/plain", "no such file".getBytes(StandardCharsets.UTF_8)); return; }
         byte[] data = new byte[type.startsWith("video") ? 4096 : 65536], magic = (type.startsWith("video") ? "\0\0\0\u0018ftypisom" : "PK\u0003\u0004").getBytes(StandardCharsets.ISO_8859_1);
         for (int i = 0; i < data.length; i++) data[i] = i < magic.length ? magic[i] : (byte) (name.hashCode() + i);
-        sendFile(ex, type, data);
+        sendFile(ex, type, data, bytesPerSecond);
     }
 
     /** A game or app file; each GET from its start counts one download of the game whose android_url names it. */
@@ -588,8 +602,10 @@ class Handler implements HttpHandler {
             reviewOf(reviewId);
             return page(c, sorted(filter(store.reviews, r -> r.reviewId == reviewId), order), r -> reply(c, r));
         }
-        return page(c, sorted(filter(store.reviews, r -> r.reviewId == 0 && (gameId == 0 || r.gameId == gameId)), order),
-                r -> review(c, r));
+        // Without the caller's own review: the screens fetch it apart (/api/my/review/detail), put it first and
+        // add one to the count (GameCommentFragment, GameCommentListActivity).
+        return page(c, sorted(filter(store.reviews, r -> r.reviewId == 0 && (gameId == 0 || r.gameId == gameId)
+                && (c.me == null || r.userId != c.me.id)), order), r -> review(c, r));
     }
 
     /** A review of a game (game_id, score 1..10, content; one per user per game) or, with review_id, a reply. */

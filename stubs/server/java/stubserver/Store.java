@@ -56,6 +56,8 @@ public class Store {
     public List<Game> games = new ArrayList<>();
     public List<Video> videos = new ArrayList<>();
     public List<String> videoFiles = new ArrayList<>(), downloadFiles = new ArrayList<>();
+    /** Speed of a file body in bytes per second, a slow line for tests (0: as fast as it goes). */
+    public int fileBytesPerSecond;
     public List<Tag> newsCates = new ArrayList<>();
     public List<News> news = new ArrayList<>();
     public List<User> users = new ArrayList<>();

@@ -1,5 +1,5 @@
 // Stand-in for ShareSDK (cn.sharesdk), which no registry serves. Sharing is not rebuilt: this answers as a device
-// where the target app is not installed, so a share reports an error.
+// where the target app is not installed, so a share reports an error (a test may set ShareSDK.testShareSucceeds).
 package cn.sharesdk.framework;
 
 public class Platform {
@@ -22,7 +22,9 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
-        if (platformActionListener != null) {
+        if (platformActionListener != null && ShareSDK.testShareSucceeds) {
+            platformActionListener.onComplete(this, ACTION_SHARE, new java.util.HashMap<>());
+        } else if (platformActionListener != null) {
             platformActionListener.onError(this, ACTION_SHARE, new Throwable(name + " is not installed"));
         }
     }

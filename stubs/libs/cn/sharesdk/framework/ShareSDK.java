@@ -2,6 +2,9 @@
 package cn.sharesdk.framework;
 
 public final class ShareSDK {
+    /** Set only by tests: true makes a share succeed (onComplete), as on a device with the target app. */
+    public static boolean testShareSucceeds = false;
+
     private ShareSDK() {
     }
 

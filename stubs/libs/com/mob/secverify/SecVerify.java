@@ -1,9 +1,11 @@
 // Stand-in for SecVerify (com.mob.secverify), which no registry serves. One-key phone sign-in is not rebuilt: this
-// answers as a device where the service is absent, so verify and preVerify fail and the app's own fallback runs.
+// answers as a device where the service is absent, so verify and preVerify fail and the app's own fallback runs
+// (unless a test sets testResult).
 package com.mob.secverify;
 
 import com.mob.secverify.common.exception.VerifyException;
 import com.mob.secverify.datatype.UiSettings;
+import com.mob.secverify.datatype.VerifyResult;
 
 public final class SecVerify {
     private SecVerify() {
@@ -22,7 +24,14 @@ public final class SecVerify {
     public static void OtherOAuthPageCallBack(OAuthPageEventCallback callback) {
     }
 
+    /** Set only by tests: verify then completes with these tokens, as after a tap on the one-key page (null: absent). */
+    public static VerifyResult testResult;
+
     public static void verify(VerifyCallback callback) {
+        if (testResult != null) {
+            callback.onComplete(testResult);
+            return;
+        }
         callback.onFailure(new VerifyException("One-key sign-in is not available on this device"));
     }
 

@@ -184,7 +184,7 @@ class AppViewModel : BaseViewModel() {
                     }
                     // The one-key page is closed before the other login starts.
                     SecVerify.finishOAuthPage()
-                    qqLoginByNative(App.instance, true)
+                    qqLoginByNative(App.instance, isFromSec = true)
                 }
                 R.id.sec_wx_login -> {
                     if (!isAgreeChecked) {
@@ -476,7 +476,7 @@ class AppViewModel : BaseViewModel() {
     }
 
     fun qqLoginByNative(context: Context, isBind: Boolean = false, isFromSec: Boolean = false) {
-        QqLoginActivity.start(context, isBind, isFromSec)
+        QqLoginActivity.start(context, isFromSec, isBind)
     }
 
     fun qqLoginByNativeResult(qqLoginResp: QQLoginResp, success: (() -> Unit)? = null, failed: (() -> Unit)? = null) {

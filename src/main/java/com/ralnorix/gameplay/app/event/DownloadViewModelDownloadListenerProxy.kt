@@ -34,7 +34,7 @@ class `DownloadViewModel$$DownloadListenerProxy` : AptNormalTaskListener<Downloa
         obj!!.onTaskComplete(task)
     }
 
-    override fun onTaskFail(task: DownloadTask, e: Exception) {
+    override fun onTaskFail(task: DownloadTask, e: Exception?) {
         // The exception is dropped, and DownloadViewModel gets only the task.
         obj!!.onTaskFail(task)
     }

@@ -180,7 +180,7 @@ fun showNewsReplyDialog(
     replyId: Int? = null,
     editContent: String? = null,
     successCommit: (() -> Unit)? = null,
-    successUpdate: (() -> Unit)? = null,
+    successUpdate: ((String) -> Unit)? = null,
 ) {
     BottomDialog.build(MaterialStyle.style())
         .setCustomView(object : OnBindView<BottomDialog>(R.layout.dialog_custom_news_reply) {
@@ -191,6 +191,7 @@ fun showNewsReplyDialog(
                 replyTo?.let {
                     text.hint = "回复 $replyTo："
                 }
+                editContent?.let { text.setText(it) }
                 titleBar.setOnTitleBarListener(object : OnTitleBarListener {
                     override fun onRightClick(titleBar: TitleBar?) {
                         super.onRightClick(titleBar)
@@ -201,8 +202,8 @@ fun showNewsReplyDialog(
                     if (text.text.toString().trim().isNullOrEmpty()) {
                         ToastUtils.showShort("说点什么...")
                     } else {
-                        // A non-null editContent only selects update mode, and replyId must then
-                        // be non-null. Its text is not put into the field here.
+                        // A non-null editContent (the old text, put into the field above) selects
+                        // update mode, and replyId must then be non-null.
                         if (editContent == null) {
                             // The reply is sent trimmed, and whitespace-only input was already
                             // rejected above.
@@ -215,7 +216,7 @@ fun showNewsReplyDialog(
                             RequestNewsDetailViewModel().updateReply(replyId!!, text.text.toString().trim()) {
                                 ToastUtils.showShort("发表成功")
                                 dialog.dismiss()
-                                successUpdate?.invoke()
+                                successUpdate?.invoke(text.text.toString().trim())
                             }
                         }
 

@@ -64,7 +64,7 @@ class CardStackAdapter(
         labelView.setOnClickListener {
             if(labelBean.isSelected == true) {
                 // Ids are stored with a leading comma, e.g. ",3,7" without 7 gives ",3".
-                homeViewModel.tagIds = homeViewModel.tagIds.replace(",${labelBean.id!!}", "", false)
+                homeViewModel.tagIds = homeViewModel.tagIds.split(",").filter { it != "${labelBean.id!!}" }.joinToString(",")
             } else {
                 homeViewModel.tagIds += ",${labelBean.id!!}"
             }
@@ -112,15 +112,13 @@ class CardStackAdapter(
     }
 
     /**
-     * Rebuilds every chip. tagIds restarts holding every label id, e.g. labels 3 and 7 give
-     * ",3,7"; a null or empty list leaves only the refresh chip.
+     * Rebuilds every chip, all unselected, so tagIds restarts empty (the chips' taps fill it); a
+     * null or empty list leaves only the refresh chip.
      */
     private fun labelWrapLayoutInit(labelWrapLayout: WrapLayout) {
         labelWrapLayout.removeAllViews()
         homeViewModel.tagIds = ""
         homeViewModel.labelList.value?.forEach {
-            // A label with a null id throws here.
-            homeViewModel.tagIds += ",${it.id!!}"
             labelWrapLayout.addView(getLabelView(it))
         }
         labelWrapLayout.addView(getReView())

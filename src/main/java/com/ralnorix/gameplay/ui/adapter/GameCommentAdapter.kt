@@ -114,7 +114,7 @@ class GameCommentAdapter (data: ArrayList<GameCommentBean.GameCommentData>,  var
         if ((item.comment ?: arrayListOf<CommentReply>()).isEmpty()) {
             replyLayout.visibility = View.GONE
         } else {
-            replyLayout.visibility = View.GONE
+            replyLayout.visibility = View.VISIBLE
             // The preview uses only the first reply: author, "回复", target name, then content.
             replyContent.text = fromHtml("<font color=\"#333333\">" +(item.comment!![0].author?.nickname ?: "") +"</font>" + "  回复  <font color=\"#333333\">" + (item.comment!![0].toUser?.nickname ?: "") + "</font>："+item.comment!![0].content)
 

@@ -28,9 +28,9 @@ class MyCommentAdapter(data: ArrayList<GameCommentBean.GameCommentData>) :
         // values.
         ImageLoader.loadRounded(context, item.game?.logo ?: "", logo)
         name.text = item.game?.name ?: ""
-        // The score is halved onto the star bar, so a score of 8.0 shows 4 stars. A missing game
-        // or score shows 0.
-        star.rating = (item.game?.score ?: 0F) / 2
+        // The review's own score is halved onto the star bar, so a score of 8.0 shows 4 stars. A
+        // missing score shows 0.
+        star.rating = (item.score ?: 0F) / 2
         // Input is disabled so the rich editor only displays the comment and cannot be edited.
         content.apply {
             setEditorFontSize(14)

@@ -4,6 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
 
 import app.image.ImageLoader
 
@@ -39,33 +40,34 @@ class SimpleNewsAdapter2(data: ArrayList<SimpleNewsBean>) :
         }
         // A null fav is shown as 0.
         mNumCollection.text = (item.fav ?: 0).toString()
+    }
 
-        // Delayed so the view is attached and has a lifecycle owner
-        mImgCollection.postDelayed({
-            // With no lifecycle owner no observer is added, so this row ignores later collection
-            // events.
-            mImgCollection.findViewTreeLifecycleOwner()?.let { owner ->
+    // One observer per list, not one per bind (gaps S-16: counts drifted and recycled rows were
+    // repainted): an event updates every row of that news once and redraws it from its bean.
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        // Posted so the list is attached and has a lifecycle owner
+        recyclerView.post {
+            recyclerView.findViewTreeLifecycleOwner()?.let { owner ->
                 AppViewModelProvider.eventViewModel().newsCollectionEvent.observe(owner) { pair ->
                     val first = pair.newsId
                     val second = pair.like
                     // The event is app-wide, so only events for this row's news id apply. A row
                     // with a null id ignores every event.
-                    if (item.id != null && first == item.id) {
+                    data.forEachIndexed { index, item -> if (item.id != null && first == item.id) {
                         if (second == 1) {
                             item.set_like(1)
-                            // The bean is updated as well as the view, so a later rebind shows the
-                            // new state. For example, fav 5 becomes 6.
+                            // The bean is updated, then its row is redrawn from it. For example,
+                            // fav 5 becomes 6.
                             item.fav = (item.fav ?: 0) + 1
-                            mImgCollection.setImageResource(R.drawable.news_message_sel)
                         } else {
                             item.set_like(0)
                             item.fav = (item.fav ?: 0) - 1
-                            mImgCollection.setImageResource(R.drawable.news_message_unsel)
                         }
-                        mNumCollection.text = (item.fav ?: 0).toString()
-                    }
+                        notifyItemChanged(index + headerLayoutCount)
+                    } }
                 }
             }
-        }, 100)
+        }
     }
 }

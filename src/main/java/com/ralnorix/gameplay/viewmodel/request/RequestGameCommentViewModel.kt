@@ -71,7 +71,7 @@ class RequestGameCommentViewModel : BaseViewModel() {
             // A missing count falls back to 0.
             this.count.value = it.count ?: 0
         }, {
-            commentList.value = ListState(true, pageNum == 1, null)
+            commentList.value = ListState(false, pageNum == 1, null)
         })
     }
 

@@ -34,6 +34,8 @@ class RequestMyFavoriteNewsViewModel : BaseViewModel() {
             // isRefresh is true only for page 1, so the observer can tell a fresh list from a
             // further page.
             listData.value = ListState(isSuccess = true, isRefresh = pageNum == 1, data = it.data as ArrayList<SimpleNewsBean>)
+        }, {
+            listData.value = ListState(isSuccess = false, isRefresh = pageNum == 1, data = null)
         })
     }
 }

@@ -110,12 +110,11 @@ class RequestNewsViewModel : BaseViewModel() {
 		}, {
 			// 分类信息返回后更新数据，默认选中第一个
 			newsCate.value = it
-			// An empty category list sets no selection, so newsCateId keeps whatever value it had
-			// before.
+			// An empty category list sets no selection and shows the empty news list.
 			if (it.isNotEmpty()) {
 				it[0].isSelected = true
 				newsCateId.value = it[0].id
-			}
+			} else newsData.value = ListState(true, true, emptyList())
 		})
 	}
 }

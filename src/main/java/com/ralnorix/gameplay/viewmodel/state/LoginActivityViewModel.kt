@@ -91,7 +91,7 @@ class LoginActivityViewModel : BaseViewModel() {
      * lowering the count by one.
      */
     fun getCodeRe(){
-        timer = null
+        timer?.cancel()
         timer = Timer()
         countDown.value = 60
         val task = object : TimerTask() {

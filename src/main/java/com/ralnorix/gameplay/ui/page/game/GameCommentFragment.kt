@@ -51,7 +51,7 @@ class GameCommentFragment : BaseFragment<BaseViewModel, FragmentGameCommentBindi
     override fun createObserver() {
 
         commentViewModel.commentList.observe(viewLifecycleOwner) {
-            if (it.isRefresh) {  // on refresh the user's own comment is put first
+            if (it.isRefresh && it.isSuccess) {  // on refresh the user's own comment is put first
                 // On refresh the shown list waits for the user's own comment to be fetched, and
                 // loadListData runs only inside this callback. The game id must already be
                 // loaded here, or !! throws.
@@ -78,8 +78,8 @@ class GameCommentFragment : BaseFragment<BaseViewModel, FragmentGameCommentBindi
                     loadListData(it, listAdapter, loadService, mViewBind.swipeRefreshLayout)
                 }
             } else {
-                                // Load-more pages are shown as they arrive, without the
-                                // own-comment step.
+                                // Load-more pages and failed loads are shown as they arrive,
+                                // without the own-comment step.
                                 loadListData(it, listAdapter, loadService, mViewBind.swipeRefreshLayout)
             }
         }

@@ -51,7 +51,7 @@ class GameCommentListActivity : BaseActivity<BaseViewModel, ActivityGameCommentL
 
     override fun createObserver() {
         commentViewModel.commentList.observe(this) { state ->
-            if (state.isRefresh) {
+            if (state.isRefresh && state.isSuccess) {
                 // 需要获取我的单独一条评论
                 commentViewModel.getMyCommentList(gameBean?.id!!) { result ->
                     if (!TextUtils.isEmpty(result.content)) {
@@ -72,6 +72,8 @@ class GameCommentListActivity : BaseActivity<BaseViewModel, ActivityGameCommentL
                     // Runs inside the callback, so a refreshed page appears only after the user's
                     // own comment request returns, even when that comment is empty.
                     loadListData(state, listAdapter, loadService, mViewBind.swipeRefreshLayout)
+                    // The header counts the own review at row 0, so it is worked out again now the rows are in.
+                    commentViewModel.count.value = commentViewModel.count.value
                 }
             } else {
                 loadListData(state, listAdapter, loadService, mViewBind.swipeRefreshLayout)

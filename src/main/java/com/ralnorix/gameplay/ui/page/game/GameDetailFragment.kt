@@ -10,6 +10,7 @@ import com.ralnorix.gameplay.app.base.BaseFragment
 import com.ralnorix.gameplay.app.ext.setRichContent
 import com.ralnorix.gameplay.data.model.bean.GameDetailBean
 import com.ralnorix.gameplay.data.model.bean.GameDetailItemBean
+import com.ralnorix.gameplay.data.model.enmus.GameClassifyType
 import com.ralnorix.gameplay.databinding.FragmentGameDetailBinding
 import com.ralnorix.gameplay.ui.adapter.GameDetailInfoAdapter
 import com.ralnorix.gameplay.ui.adapter.GameTagAdapter2
@@ -46,6 +47,10 @@ class GameDetailFragment : BaseFragment<BaseViewModel, FragmentGameDetailBinding
     private fun initGameTag() {
         mViewBind.gameTagRecyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         mViewBind.gameTagRecyclerView.adapter = gameTagAdapter
+        // A tag opens its channel, as the tag chips of the game rows do (GameTagAdapter).
+        gameTagAdapter.setOnItemClickListener { _, _, position ->
+            GameChannelActivity.start(context, GameClassifyType.Tag, gameTagAdapter.getItem(position).name ?: "", gameTagAdapter.getItem(position).id)
+        }
     }
 
     private fun initH5() {

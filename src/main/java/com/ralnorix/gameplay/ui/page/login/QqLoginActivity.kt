@@ -114,12 +114,14 @@ class QqLoginActivity : Activity() {
 
     companion object {
         /**
-         * Both flags default to false.
+         * Both flags default to false. FLAG_ACTIVITY_NEW_TASK lets the one-key page start it from
+         * the Application context, as LoginActivity.start does.
          */
         fun start(context: Context, isFromSec: Boolean = false, isBind: Boolean = false) {
             Intent(context, QqLoginActivity::class.java).apply {
                 putExtra("isFromSec", isFromSec)
                 putExtra("isBind", isBind)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(this)
             }
         }

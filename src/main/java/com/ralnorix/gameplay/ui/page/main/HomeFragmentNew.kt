@@ -204,7 +204,7 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
 
                 R.id.go_comment_btn -> {
                     safeLogin {
-                        showGameCommentDialog(requireContext(), this, adapter.getItem(position).game!!){
+                        showGameCommentDialog(requireContext(), this, adapter.getItem(position).game!!, {
                             // The current user goes to the front of the avatar preview only when a
                             // preview list exists.
                             if (adapter.data[position].review?.reviewUser != null)
@@ -220,7 +220,7 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
                             if (adapter.data[position].game != null)
                                 adapter.data[position].game?.reviewCount = (adapter.data[position].game?.reviewCount ?: 0)+1
                             adapter.notifyItemChanged(position)
-                        }
+                        })
                     }
                 }
 
@@ -345,7 +345,7 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
         val gameCommentDataList = ArrayList<ReviewUser>()
         for (i in gameCommentList){
             gameCommentDataList.add(
-                ReviewUser(i.id, i.author?.headimg,  i.author?.nickname))
+                ReviewUser(i.author?.id, i.author?.headimg,  i.author?.nickname))
         }
         // The card on top when the result arrives is the one updated.
         adapter.data[manager.topPosition].review = Review(gameCommentDataList ,reviewCount)

@@ -93,10 +93,10 @@ class MineActivity : BaseActivity<BaseViewModel, FragmentMineBinding>() {
 
     override fun createObserver() {
         // Any later change to userInfo repaints the name, id and avatar. A null value blanks the
-        // name and makes the id read "null".
+        // name and makes the id read "UID:null".
         AppViewModelProvider.appViewModel().userInfo.observe(this) {
             mViewBind.userName.text = it?.nickname
-            mViewBind.userId.text = it?.id.toString()
+            mViewBind.userId.text = "UID:" + it?.id
             // The avatar reads userInfo.value rather than the delivered value. The two are the
             // same when the observer fires.
             ImageLoader.loadCircle(this@MineActivity, AppViewModelProvider.appViewModel().userInfo.value?.headimg, mViewBind.headImg, 1, ContextCompat.getColor(this, R.color.white))

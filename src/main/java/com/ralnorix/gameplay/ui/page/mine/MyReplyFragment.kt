@@ -12,6 +12,7 @@ import com.ralnorix.gameplay.data.model.bean.ApiResponse
 import com.ralnorix.gameplay.databinding.FragmentMyReplyBinding
 import com.ralnorix.gameplay.ui.adapter.MyReplyAdapter
 import com.ralnorix.gameplay.ui.page.game.GameCommentReplyListActivity
+import com.ralnorix.gameplay.ui.page.news.NewsDetailActivity
 import com.ralnorix.gameplay.viewmodel.request.RequestGameCommentViewModel
 import com.hjq.http.EasyHttp
 import com.hjq.http.model.ResponseClass
@@ -51,8 +52,11 @@ class MyReplyFragment : BaseFragment<BaseViewModel, FragmentMyReplyBinding>() {
             getList(false)
         }
         adapter.setOnItemClickListener { _, _, position ->
-            // A reply opens the review it belongs to; a row without one stays put.
-            adapter.getItem(position).reviewId?.let {
+            // A reply to a news comment opens that news page; any other reply opens the review it
+            // belongs to; a row without one stays put.
+            val item = adapter.getItem(position)
+            if ((item.newsId ?: 0) != 0) NewsDetailActivity.launch(requireContext(), item.newsId!!)
+            else item.reviewId?.let {
                 GameCommentReplyListActivity.start(requireContext(), it)
             }
         }

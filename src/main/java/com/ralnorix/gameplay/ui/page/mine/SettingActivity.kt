@@ -164,12 +164,16 @@ class SettingActivity : BaseActivity<BaseViewModel, ActivitySetBinding>() {
             "确定",
             onOk = {
                 MobclickAgent.onProfileSignOff()
-                AppViewModelProvider.appViewModel().logOutClearUserInfo()
-                AppViewModelProvider.appViewModel().secPreLogin()
-                finish()
+                // The request still carries the token, so the server ends that session; the user is
+                // cleared here once it answers (on a failure too).
+                val clear: (Any?) -> Unit = {
+                    AppViewModelProvider.appViewModel().logOutClearUserInfo()
+                    AppViewModelProvider.appViewModel().secPreLogin()
+                    finish()
+                }
                 request({
                     EasyHttp.post(this).api(LogoutApi()).execute(LogoutResponse())
-                }, {})
+                }, clear, clear)
             })
     }
 

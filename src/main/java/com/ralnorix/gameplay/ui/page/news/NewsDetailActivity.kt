@@ -263,15 +263,14 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
             url = url,
             imgUrl = icon,
             shareSuccess = {
-                initData()
-                //分享统计
+                //分享统计, then the detail reloaded with the new count
                 request({
                     EasyHttp.get(this@NewsDetailActivity).api(
                         ShareUpdateApi(
                             2, newsDetailViewModel.newsDetail.value?.id ?: 0
                         )
                     ).execute(object : ResponseClass<ApiResponse<Any?>>() {})
-                }, {})
+                }, { initData() })
             }
         )
     }
@@ -332,10 +331,10 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
             successCommit = {
                 initData()
             },
-            successUpdate = {
+            successUpdate = { newContent ->
                 listAdapter.data.forEach { reply ->
                     if (reply.id == replyId) {
-                        reply.content = content
+                        reply.content = newContent
                         listAdapter.notifyItemChanged(listAdapter.getItemPosition(reply))
                     }
                 }

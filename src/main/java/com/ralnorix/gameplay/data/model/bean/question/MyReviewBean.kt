@@ -18,6 +18,9 @@ data class MyReviewBean(
         var id: Int? = null,
         @SerializedName("review_id")
         var reviewId: Int? = null,
+        /** The news item of a reply to a news comment (0 for game reviews). */
+        @SerializedName("news_id")
+        var newsId: Int? = null,
         @SerializedName("author")
         var author: Author? = null,
         @SerializedName("content")
