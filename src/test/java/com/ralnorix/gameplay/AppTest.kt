@@ -1,18 +1,26 @@
 package com.ralnorix.gameplay
 
 import android.os.Looper
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import app.activity.ActivityStack
 import app.image.AppStorage
+import com.ralnorix.gameplay.app.App
 import com.hjq.http.EasyConfig
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ActivityReflector
+import org.robolectric.util.reflector.Reflector.reflector
 import provider.AppViewModelProvider
 import stubserver.ApiServer
 
 // Base of the tests that run the app against the server stand-in on loopback. Each test gets a
 // fresh server (on a free port, so test runs can overlap) and points the app's EasyHttp setting at it.
+// Robolectric runs all tests in one process, so each test also starts and ends as a process of the app
+// would (DeviceKit.newProcess before, endProcess after).
 @RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
 
@@ -20,13 +28,37 @@ abstract class AppTest {
 
     @Before
     fun startServer() {
+        DeviceKit.newProcess()
         server = ApiServer.start(0)
         EasyConfig.getInstance().setServer(server.url()).addHeader("token", "")
     }
 
     @After
     fun stopServer() {
+        endProcess()
         server.stop()
+    }
+
+    /**
+     * What the end of the app's process ends and Robolectric's one process keeps: the test's screens
+     * are closed as ActivityController.close does (paused, stopped, destroyed, window removed), so the
+     * requests, observers and views bound to them are done with, and the app-wide view models are
+     * cleared. Else work still running (a request, a countdown, an image load) posts into the main
+     * looper of the next tests, and lays out this test's windows even before their Application exists.
+     */
+    private fun endProcess() {
+        for (activity in ActivityStack.activities.toList().asReversed()) {
+            val state = (activity as? LifecycleOwner)?.lifecycle?.currentState ?: continue
+            if (!state.isAtLeast(Lifecycle.State.CREATED)) continue
+            val screen = reflector(ActivityReflector::class.java, activity)
+            shadowOf(Looper.getMainLooper()).runPaused {
+                if (state == Lifecycle.State.RESUMED) screen.instrumentation.callActivityOnPause(activity)
+                if (state.isAtLeast(Lifecycle.State.STARTED)) screen.performStop(true, "stop()")
+                screen.instrumentation.callActivityOnDestroy(activity)
+                if (screen.windowAdded) activity.windowManager.removeViewImmediate(activity.window.decorView)
+            }
+        }
+        App.instance.viewModelStore.clear()
     }
 
     /** Runs the main looper until [done] holds, while the requests run on their own threads. */

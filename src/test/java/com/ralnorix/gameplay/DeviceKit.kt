@@ -17,7 +17,6 @@ import com.blankj.utilcode.util.Utils
 import okhttp3.OkHttpClient
 import okhttp3.OkUrlFactory
 import org.junit.After
-import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -144,11 +143,8 @@ object DeviceKit {
     )
 }
 
-/** An AppTest that starts each test in a new process of the app (see DeviceKit.newProcess). */
+/** An AppTest whose test may have Android's HttpURLConnection (DeviceKit.readyToDownload) until it ends. */
 abstract class DeviceTest : AppTest() {
-    @Before
-    fun newProcess() = DeviceKit.newProcess()
-
     @After
     fun javaHttpAgain() {
         System.clearProperty(DeviceKit.ANDROID_HTTP)

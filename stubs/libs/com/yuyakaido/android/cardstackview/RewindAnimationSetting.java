@@ -3,54 +3,20 @@
 package com.yuyakaido.android.cardstackview;
 
 import android.view.animation.DecelerateInterpolator;
-import android.view.animation.Interpolator;
 
-public class RewindAnimationSetting {
+public class RewindAnimationSetting extends AnimationSetting {
 
-    private final Direction direction;
-    private final int duration;
-    private final Interpolator interpolator;
-
-    private RewindAnimationSetting(Direction direction, int duration, Interpolator interpolator) {
-        this.direction = direction;
-        this.duration = duration;
-        this.interpolator = interpolator;
+    private RewindAnimationSetting(Builder builder) {
+        super(builder);
     }
 
-    public Direction getDirection() {
-        return direction;
-    }
-
-    public int getDuration() {
-        return duration;
-    }
-
-    public Interpolator getInterpolator() {
-        return interpolator;
-    }
-
-    public static class Builder {
-        private Direction direction = Direction.Bottom;
-        private int duration = Duration.Normal.duration;
-        private Interpolator interpolator = new DecelerateInterpolator();
-
-        public Builder setDirection(Direction direction) {
-            this.direction = direction;
-            return this;
-        }
-
-        public Builder setDuration(int duration) {
-            this.duration = duration;
-            return this;
-        }
-
-        public Builder setInterpolator(Interpolator interpolator) {
-            this.interpolator = interpolator;
-            return this;
+    public static class Builder extends AnimationSetting.Builder<Builder> {
+        public Builder() {
+            super(Direction.Bottom, new DecelerateInterpolator());
         }
 
         public RewindAnimationSetting build() {
-            return new RewindAnimationSetting(direction, duration, interpolator);
+            return new RewindAnimationSetting(this);
         }
     }
 }

@@ -204,7 +204,7 @@ class GameCommentJobsTest : GameJobsBase() {
         assertTrue(posted("/user/game/review").single().let { it.contains("review_id=1") && !it.contains("to_user_id") })
         replies.row(0).performClick()
         assertEquals("回复 风之子：", page.reply("说得对").hint.toString())
-        waitFor("reply to a reply") { posted("/user/game/review").size == 2 }
+        waitFor("reply to a reply") { posted("/user/game/review").size == 2 && rows().any { it.content == "说得对" } }
         assertTrue(posted("/user/game/review")[1].contains("to_user_id=2"))
         // Like the review (user 1 had liked it: now unliked) and a reply.
         b.itemCommentLayout.gameCommentBottom.zanLayout.performClick()

@@ -228,7 +228,9 @@ class HomeCardJobsTest : AppTest() {
         AppStorage.setUserTag(0) // as a login stores the user's tag_choosed
         openHome(10)
         waitFor("labels") { home.homeViewModel.labelShowPosition == 10 }
-        repeat(10) { swipeUp() }
+        repeat(6) { swipeUp() }
+        waitFor("page 2") { home.adapter.itemCount == 14 } // the label card (10) comes with it
+        repeat(4) { swipeUp() }
         idle(300)
         assertEquals(View.VISIBLE, view(10, R.id.label_layout).visibility)
         return view(10, R.id.label_wrap_layout) as WrapLayout

@@ -138,7 +138,7 @@ class NewsTabJobsTest : AppTest() {
         waitFor("hot list") { news(true).size == 5 }
         assertEquals("1" to R.drawable.news_message_unsel, card(true, 2))
         showFollowed()
-        waitFor("empty followed list") { list(false).shown<android.view.View>(R.id.ll_empty).isShown }
+        waitFor("empty followed list") { runCatching { list(false).shown<android.view.View>(R.id.ll_empty) }.isSuccess }
 
         loginAs(1)
         waitFor("followed after login") { ids(false) == listOf(1, 2) }

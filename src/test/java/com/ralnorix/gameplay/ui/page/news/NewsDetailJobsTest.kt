@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import cn.sharesdk.framework.ShareSDK
 import com.ralnorix.gameplay.AppTest
@@ -12,6 +13,7 @@ import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.ui.adapter.CommentReplyAdapter
 import com.ralnorix.gameplay.ui.page.game.GameDetailActivity
 import com.ralnorix.gameplay.ui.page.mine.ReportActivity
+import com.ralnorix.gameplay.viewmodel.request.RequestNewsDetailViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -49,7 +51,8 @@ class NewsDetailJobsTest : AppTest() {
 
     /** Opens the comments sheet and waits for its rows. */
     private fun sheet(rows: Int = 2): RecyclerView {
-        waitFor("comments loaded") { bar.commentNum.text != "" }
+        // the sheet opens only on a loaded list (else the write box): the list comes apart from the count
+        waitFor("comments loaded") { bar.commentNum.text != "" && ViewModelProvider(page)[RequestNewsDetailViewModel::class.java].replyList.value != null }
         bar.commentImg.performClick()
         waitFor("sheet") { comments(rows) }
         return decor.shown(R.id.recycler_view)
