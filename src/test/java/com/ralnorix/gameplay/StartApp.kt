@@ -47,6 +47,7 @@ class StartApp {
             shot("1-consent", flash)
             DeviceKit.click(flash, "同意")
             DeviceKit.answerPermissions(flash, allow = true)
+            shot("1-flash", flash)
 
             val main = start(DeviceKit.started().single())
             until("the home cards") { DeviceKit.texts(main).any { it in games } }

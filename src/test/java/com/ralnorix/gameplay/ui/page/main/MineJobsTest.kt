@@ -39,7 +39,7 @@ class MineJobsTest : AppTest() {
     fun profileShowsTheUserItsTabsAndItsButtons() {
         // Another player's low score pulls game 2's average down; user 1's own review of it gave 8.
         synchronized(server.store) {
-            server.store.reviews.add(Store.Review().apply { id = 50; userId = 2; gameId = 2; score = 2; content = "一般" })
+            server.store.reviews.add(Store.Review().apply { id = 50; userId = 2; gameId = 2; score = 2; content = "一般"; createdAt = "2024-06-01 10:00:00" })
         }
         val mine = openMine(1)
         val b = mine.mViewBind
