@@ -67,9 +67,6 @@ public class ApiServer {
 
     public String url() { return "http://127.0.0.1:" + port(); }
 
-    /** The API paths it answers (besides /img/, /video/, /download/, /page/, /share/). */
-    public java.util.Set<String> paths() { return handler.paths(); }
-
     public void log(String line) {
         synchronized (log) {
             log.add(line);

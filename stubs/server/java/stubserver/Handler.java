@@ -87,8 +87,7 @@ class Handler implements HttpHandler {
         on("/api/news/review", this::newsComments);
         // reviews
         on("/api/review/detail", c -> obj("detail", review(c, reviewOf(c.id("id")))));
-        on("/api/detail/review", c -> page(c, sorted(filter(store.reviews,
-                r -> r.reviewId == 0 && r.gameId == c.i("game_id", 0)), 1), r -> review(c, r)));
+        on("/api/detail/review", c -> page(c, sorted(store.reviewsOf(c.i("game_id", 0)), 1), r -> review(c, r)));
         on("/api/my/review/detail", this::myReview);
         on("/user/game/review/list", this::reviewList);
         on("/user/game/review", this::reviewSubmit);
@@ -135,8 +134,6 @@ class Handler implements HttpHandler {
     }
 
     private void on(String path, Function<Ctx, Object> f) { routes.put(path, f); }
-
-    Set<String> paths() { return routes.keySet(); }
 
     // ---------------------------------------------------------------- HTTP
 
@@ -259,7 +256,7 @@ class Handler implements HttpHandler {
     private void download(HttpExchange ex, String name) throws IOException {
         if ("GET".equals(ex.getRequestMethod()) && ex.getRequestHeaders().getFirst("Range") == null)
             synchronized (store) {
-                for (Game g : store.games) if (g.androidUrl != null && g.androidUrl.endsWith("/" + name) && store.downloadFiles.contains(name)) g.downCount++;
+                if (store.downloadFiles.contains(name)) for (Game g : store.games) if (g.androidUrl != null && g.androidUrl.endsWith("/" + name)) g.downCount++;
             }
         file(ex, store.downloadFiles, name, "application/vnd.android.package-archive");
     }
@@ -492,7 +489,7 @@ class Handler implements HttpHandler {
         }).thenComparingInt(v -> v.id));
         JsonObject page = page(c, l, v -> {
             Game g = store.game(v.gameId);
-            List<Review> rs = g == null ? new ArrayList<>() : sorted(filter(store.reviews, r -> r.reviewId == 0 && r.gameId == g.id), 1);
+            List<Review> rs = g == null ? new ArrayList<>() : sorted(store.reviewsOf(g.id), 1);
             return obj("id", v.id, "cover", abs(c, v.cover), "play_addr", c.base + "/video/" + v.file, "width", v.width,
                     "height", v.height, "game", g == null ? null : game(c, g),
                     "review", obj("review_user", array(rs.subList(0, Math.min(4, rs.size())), r -> author(c, r.userId)), "review_count", rs.size()),
@@ -762,6 +759,11 @@ class Handler implements HttpHandler {
         return from;
     }
 
+    /** The nickname a new wx/qq account gets. */
+    private static String thirdNick(String from, String code) {
+        return ("wx".equals(from) ? "微信用户" : "QQ用户") + code.substring(Math.max(0, code.length() - 4));
+    }
+
     /** code stands for the wx/qq account; a new account becomes a user without a phone. */
     private Object thirdLogin(Ctx c) {
         String from = thirdFrom(c), code = c.need("code", "授权失败");
@@ -769,7 +771,7 @@ class Handler implements HttpHandler {
         boolean created = t == null || store.user(t.userId) == null;
         User u;
         if (created) {
-            String nick = ("wx".equals(from) ? "微信用户" : "QQ用户") + code.substring(Math.max(0, code.length() - 4));
+            String nick = thirdNick(from, code);
             u = store.newUser(null, nick);
             store.thirds.remove(t);
             addThird(u, from, code, nick);
@@ -795,7 +797,7 @@ class Handler implements HttpHandler {
         if (t != null && store.user(t.userId) != null) throw new Fail("该账号已绑定其他用户");
         if (find(store.thirds, x -> x.from.equals(from) && x.userId == me.id) != null) throw new Fail("已绑定其他" + ("wx".equals(from) ? "微信" : "QQ") + "账号");
         store.thirds.remove(t);
-        addThird(me, from, code, ("wx".equals(from) ? "微信用户" : "QQ用户") + code.substring(Math.max(0, code.length() - 4)));
+        addThird(me, from, code, thirdNick(from, code));
         return null;
     }
 

@@ -74,14 +74,12 @@ public class Store {
     // run-time state
     public Map<String, Integer> tokens = new HashMap<>();
     public Map<String, Sms> sms = new HashMap<>();
-    public Set<Long> tourists = new LinkedHashSet<>();
     private transient int seq = 1000;
     private transient long touristSeq = 100000000L;
     private final transient Random random = new SecureRandom();
 
     public static Store load(Path file) throws IOException {
         Store s = new Gson().fromJson(new String(Files.readAllBytes(file), StandardCharsets.UTF_8), Store.class);
-        s.seq = 1000;
         for (List<?> l : Arrays.asList(s.games, s.videos, s.news, s.users, s.thirds, s.reviews, s.comments, s.msgs))
             for (Object o : l) s.seq = Math.max(s.seq, (int) idOf(o) + 1);
         return s;
@@ -92,7 +90,7 @@ public class Store {
     }
 
     public synchronized int nextId() { return seq++; }
-    public synchronized long newTourist() { long t = ++touristSeq; tourists.add(t); return t; }
+    public synchronized long newTourist() { return ++touristSeq; }
 
     public static <T> T find(List<T> list, Predicate<T> p) {
         for (T t : list) if (p.test(t)) return t;
@@ -156,12 +154,15 @@ public class Store {
 
     /** Game score: the average of its review scores, or the data's score while it has none. */
     public float score(Game g) {
-        List<Review> rs = filter(reviews, r -> r.gameId == g.id && r.reviewId == 0);
+        List<Review> rs = reviewsOf(g.id);
         if (rs.isEmpty()) return g.score;
         double sum = 0;
         for (Review r : rs) sum += r.score;
         return Math.round(sum / rs.size() * 10) / 10f;
     }
 
-    public int reviewCount(Game g) { return filter(reviews, r -> r.gameId == g.id && r.reviewId == 0).size(); }
+    public int reviewCount(Game g) { return reviewsOf(g.id).size(); }
+
+    /** A game's reviews (not the replies to them). */
+    public List<Review> reviewsOf(int gameId) { return filter(reviews, r -> r.reviewId == 0 && r.gameId == gameId); }
 }
