@@ -64,9 +64,10 @@ def read_r_java(path):
     for m in re.finditer(r'class (\w+) \{|int (\w+) = (-?\w+);|int\[\] (\w+) = (?:new int\[0\]|\{([^}]*)\})', text):
         if m.group(1):
             cls = m.group(1)
+        elif m.group(2) and cls == 'styleable':
+            indexes[m.group(2)] = int(m.group(3), 0)
         elif m.group(2):
-            (indexes if cls == 'styleable' else ids).update({((cls, m.group(2)) if cls != 'styleable'
-                                                              else m.group(2)): int(m.group(3), 0)})
+            ids[(cls, m.group(2))] = int(m.group(3), 0)
         else:
             arrays[m.group(4)] = [int(v, 0) for v in re.findall(r'-?\w+', m.group(5) or '')]
     return ids, arrays, indexes

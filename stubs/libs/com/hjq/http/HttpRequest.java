@@ -8,8 +8,6 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonParseException;
 import com.hjq.http.annotation.HttpRename;
 import com.hjq.http.config.IRequestApi;
 import com.hjq.http.config.IRequestHandler;
@@ -37,7 +35,6 @@ import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 public final class HttpRequest {
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool(r -> {
@@ -105,26 +102,11 @@ public final class HttpRequest {
                 throw new HttpException(e.getMessage() != null ? e.getMessage() : e.toString(), e);
             }
             try (Response r = response) {
-                if (handler != null) {
-                    return handler.requestSuccess(api, r, type);
-                }
-                if (!r.isSuccessful()) {
-                    throw new HttpException("HTTP " + r.code() + " " + r.message());
-                }
-                ResponseBody body = r.body();
-                String text = body == null ? "" : body.string();
-                try {
-                    return new Gson().fromJson(text, type);
-                } catch (JsonParseException e) {
-                    throw new HttpException("Unreadable response: " + e.getMessage(), e);
-                }
+                return handler.requestSuccess(api, r, type);
             }
         } catch (Exception e) {
-            if (handler != null) {
-                Exception reported = handler.requestFail(api, e);
-                throw reported != null ? reported : e;
-            }
-            throw e;
+            Exception reported = handler.requestFail(api, e);
+            throw reported != null ? reported : e;
         }
     }
 
@@ -133,9 +115,6 @@ public final class HttpRequest {
             throw new HttpException("No api given to the request");
         }
         String server = config.getServer();
-        if (server == null) {
-            throw new HttpException("No server address set in EasyConfig");
-        }
         String path = api.getApi();
         String url = server.endsWith("/") && path.startsWith("/") ? server + path.substring(1) : server + path;
         HttpUrl base = HttpUrl.parse(url);

@@ -18,7 +18,6 @@ public class LoadLayout extends FrameLayout {
     private final Map<Class<? extends Callback>, Callback> callbacks = new HashMap<>();
     private final Map<Class<? extends Callback>, View> pages = new HashMap<>();
     private final Callback.OnReloadListener onReload;
-    private Class<? extends Callback> current;
 
     LoadLayout(Context context, View content, List<Callback> callbacks, Callback.OnReloadListener onReload) {
         super(context);
@@ -56,10 +55,5 @@ public class LoadLayout extends FrameLayout {
             other.setVisibility(other == page ? VISIBLE : GONE);
         }
         content.setVisibility(page == null ? VISIBLE : INVISIBLE);
-        current = state;
-    }
-
-    Class<? extends Callback> getCurrent() {
-        return current;
     }
 }

@@ -44,10 +44,6 @@ public class LoadService<T> {
         }
     }
 
-    public Class<? extends Callback> getCurrentCallback() {
-        return loadLayout.getCurrent();
-    }
-
     public LoadLayout getLoadLayout() {
         return loadLayout;
     }
