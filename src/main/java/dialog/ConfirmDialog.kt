@@ -29,7 +29,6 @@ object ConfirmDialog {
                 // false lets the dialog close itself.
                 false
             })
-            .setCancelButton(OnDialogButtonClickListener<MessageDialog> { _, _ -> false })
         val host: Activity? = when (owner) {
             is Activity -> owner
             is Fragment -> owner.activity

@@ -16,8 +16,8 @@ private const val DEFAULT_LOADING_MESSAGE = "请求网络中..."
 /**
  * Runs [block] (an EasyHttp call ending in its blocking `execute`) off the main thread for this
  * view model. On the main thread, [success] gets the answer's data when its code is a success;
- * otherwise [error] gets a [NetworkError]. With [isShowDialog] the owning screen shows its wait
- * dialog with [loadingMessage] (through [BaseViewModel.loadingChange]) until the answer is in.
+ * otherwise [error] gets a [NetworkError]. With [isShowDialog] DialogX's WaitDialog shows
+ * [loadingMessage] until the answer is in.
  */
 fun <T> BaseViewModel.request(
     block: suspend () -> BaseResponse<T>,
@@ -26,7 +26,7 @@ fun <T> BaseViewModel.request(
     isShowDialog: Boolean = false,
     loadingMessage: String = DEFAULT_LOADING_MESSAGE
 ) {
-    requestNoCheck(block, { it.deliver(success, error) }, error, isShowDialog, loadingMessage)
+    requestNoCheck(block, { success(it.getResponseData()) }, error, isShowDialog, loadingMessage)
 }
 
 /**
@@ -39,15 +39,9 @@ fun <T> BaseViewModel.requestNoCheck(
     isShowDialog: Boolean = false,
     loadingMessage: String = DEFAULT_LOADING_MESSAGE
 ) {
-    // An app-wide view model has no screen observing its loadingChange: it shows WaitDialog itself.
-    val screenShowsDialog = loadingChange.showDialog.hasObservers()
-    if (isShowDialog) {
-        if (screenShowsDialog) loadingChange.showDialog.postValue(loadingMessage) else WaitDialog.show(loadingMessage)
-    }
+    if (isShowDialog) WaitDialog.show(loadingMessage)
     viewModelScope.launchCall(block, success, error) {
-        if (isShowDialog) {
-            if (screenShowsDialog) loadingChange.dismissDialog.postValue(false) else WaitDialog.dismiss()
-        }
+        if (isShowDialog) WaitDialog.dismiss()
     }
 }
 
@@ -63,17 +57,8 @@ fun <T> LifecycleOwner.request(
     loadingMessage: String = DEFAULT_LOADING_MESSAGE
 ) {
     if (isShowDialog) WaitDialog.show(loadingMessage)
-    lifecycleScope.launchCall(block, { it.deliver(success, error) }, error) {
+    lifecycleScope.launchCall(block, { success(it.getResponseData()) }, error) {
         if (isShowDialog) WaitDialog.dismiss()
-    }
-}
-
-private fun <T> BaseResponse<T>.deliver(success: (T) -> Unit, error: (NetworkError) -> Unit) {
-    if (isSuccess()) {
-        success(getResponseData())
-    } else {
-        val msg: String? = getResponseMsg()
-        error(NetworkError(getResponseCode(), msg ?: ""))
     }
 }
 

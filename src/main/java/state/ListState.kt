@@ -18,9 +18,6 @@ class ListState<T>(
 
     val hasMore: Boolean = data != null && data.size >= pageSize
 
-    val isEmpty: Boolean
-        get() = listData.isNullOrEmpty()
-
     companion object {
         /**
          * The page size every list request of the app asks for.
