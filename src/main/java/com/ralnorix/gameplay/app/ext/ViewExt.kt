@@ -37,15 +37,11 @@ fun showKeyboard(context: Context) {
 
 /**
  * The app's own players (the home cards and the game banners) run on their own GSY managers, which
- * outlive any screen. A screen leaving the foreground pauses them; a finishing screen releases
- * them, so no player keeps its views.
+ * outlive any screen. A screen leaving the foreground pauses them; each player's owner (its adapter,
+ * a lifecycle observer) releases it when its own screen is destroyed, so a closing screen does not
+ * release the player of the screen below it.
  */
-fun releaseCustomViews(activity: Activity?) {
-    if (activity?.isFinishing == true) {
-        StackVideoManager.releaseAllVideos()
-        BannerVideoManager.releaseAllVideos()
-    } else {
-        StackVideoManager.onPause()
-        BannerVideoManager.onPause()
-    }
+fun releaseCustomViews(@Suppress("UNUSED_PARAMETER") activity: Activity?) {
+    StackVideoManager.onPause()
+    BannerVideoManager.onPause()
 }
