@@ -16,6 +16,7 @@ import org.robolectric.shadows.ActivityReflector
 import org.robolectric.util.reflector.Reflector.reflector
 import provider.AppViewModelProvider
 import stubserver.ApiServer
+import java.time.Duration
 
 // Base of the tests that run the app against the server stand-in on loopback. Each test gets a
 // fresh server (on a free port, so test runs can overlap) and points the app's EasyHttp setting at it.
@@ -35,6 +36,7 @@ abstract class AppTest {
 
     @After
     fun stopServer() {
+        System.clearProperty(DeviceKit.ANDROID_HTTP)
         endProcess()
         server.stop()
     }
@@ -70,6 +72,10 @@ abstract class AppTest {
         }
         throw AssertionError("timed out waiting for $what")
     }
+
+    /** Waits while the clock runs on, so animations and delayed posts happen too. */
+    fun waitTicking(what: String, done: () -> Boolean) =
+        waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
 
     /** Logs user [id] in as the app does after a login: token stored and sent, user fetched. */
     fun loginAs(id: Int) {

@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.Utils
 import okhttp3.OkHttpClient
 import okhttp3.OkUrlFactory
-import org.junit.After
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -141,14 +140,6 @@ object DeviceKit {
         "core.scheduler.TaskSchedulers", "core.manager.ThreadTaskManager", "core.manager.TaskWrapperManager",
         "core.command.CommandManager", "core.event.EventMsgUtil"
     )
-}
-
-/** An AppTest whose test may have Android's HttpURLConnection (DeviceKit.readyToDownload) until it ends. */
-abstract class DeviceTest : AppTest() {
-    @After
-    fun javaHttpAgain() {
-        System.clearProperty(DeviceKit.ANDROID_HTTP)
-    }
 }
 
 /** AppUtils.exitApp ends the process (System.exit); here it closes the screens and counts. */

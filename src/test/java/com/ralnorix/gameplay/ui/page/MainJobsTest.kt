@@ -9,8 +9,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.arialyy.aria.core.Aria
+import com.ralnorix.gameplay.AppTest
 import com.ralnorix.gameplay.DeviceKit
-import com.ralnorix.gameplay.DeviceTest
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.ShadowExitApp
 import org.junit.Assert.assertEquals
@@ -27,7 +27,7 @@ import java.io.File
 // MainActivity against the server stand-in: its two tabs, leaving with back, the network-lost toast, and the
 // update check at start (dialog by `force`, download through Aria from the stand-in, hand-over to the installer).
 @Config(shadows = [ShadowExitApp::class])
-class MainJobsTest : DeviceTest() {
+class MainJobsTest : AppTest() {
 
     private fun main() = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 

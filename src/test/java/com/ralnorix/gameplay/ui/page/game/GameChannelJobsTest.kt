@@ -8,6 +8,8 @@ import com.hjq.http.EasyConfig
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.data.model.enmus.GameClassifyType
 import com.ralnorix.gameplay.ui.adapter.SimpleGameAdapter1
+import com.ralnorix.gameplay.ui.page.mine.open
+import com.ralnorix.gameplay.ui.page.news.allViews
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +25,7 @@ class GameChannelJobsTest : GameJobsBase() {
     private fun channel(tagId: Int, name: String): GameChannelActivity {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         GameChannelActivity.start(from, GameClassifyType.Tag, name, tagId)
-        return Robolectric.buildActivity(GameChannelActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return open<GameChannelActivity>()
     }
 
     private fun GameChannelActivity.tab(index: Int): View {
@@ -48,7 +50,7 @@ class GameChannelJobsTest : GameJobsBase() {
             }
         }
         val channel = channel(4, "休闲")
-        assertEquals("休闲", channel.window.decorView.all().filterIsInstance<com.hjq.bar.TitleBar>().first().text("休闲")?.text)
+        assertEquals("休闲", channel.window.decorView.allViews().filterIsInstance<com.hjq.bar.TitleBar>().first().text("休闲")?.text)
         // 热门推荐: most downloaded first, ten a page.
         val hot = channel.tab(0).list()
         waitFor("hot page 1") { hot.names().size == 10 }
@@ -72,13 +74,13 @@ class GameChannelJobsTest : GameJobsBase() {
     @Test
     fun channelWithoutGamesIsEmptyAndAFailedLoadRetries() {
         val empty = channel(3, "策略")
-        waitFor("empty view") { empty.tab(0).rootView.all().any { it.id == R.id.tv_tips && it.isShown } }
+        waitFor("empty view") { empty.tab(0).rootView.allViews().any { it.id == R.id.tv_tips && it.isShown } }
         EasyConfig.getInstance().setServer("http://127.0.0.1:1")
         val channel = channel(4, "休闲")
         val tab = channel.tab(0)
-        waitFor("error view") { tab.rootView.all().any { it.id == R.id.ll_error && it.isShown } }
+        waitFor("error view") { tab.rootView.allViews().any { it.id == R.id.ll_error && it.isShown } }
         EasyConfig.getInstance().setServer(server.url())
-        tab.rootView.all().first { it.id == R.id.ll_error && it.isShown }.performClick()
+        tab.rootView.allViews().first { it.id == R.id.ll_error && it.isShown }.performClick()
         waitFor("games after retry") { tab.list().names() == listOf("像素农场", "迷城解谜") }
         assertTrue(tab.list().row(0).findViewById<TextView>(R.id.game_name).isShown)
     }

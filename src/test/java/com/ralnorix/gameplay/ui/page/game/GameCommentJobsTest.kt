@@ -10,11 +10,16 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.sharesdk.framework.ShareSDK
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.hjq.http.EasyConfig
+import com.ralnorix.gameplay.DeviceKit
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.data.model.bean.SimpleGameBean
 import com.ralnorix.gameplay.ui.adapter.CommentReplyAdapter
 import com.ralnorix.gameplay.ui.adapter.GameCommentAdapter
 import com.ralnorix.gameplay.ui.page.mine.ReportActivity
+import com.ralnorix.gameplay.ui.page.mine.open
+import com.ralnorix.gameplay.ui.page.mine.started
+import com.ralnorix.gameplay.ui.page.news.allViews
+import com.ralnorix.gameplay.ui.page.news.resId
 import com.willy.ratingbar.ScaleRatingBar
 import jp.wasabeef.richeditor.RichEditor
 import org.junit.After
@@ -25,7 +30,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import stubserver.Store
 
 // Reviews of a game: the reviews tab, the all-reviews screen, the review dialog and the review page,
@@ -48,7 +52,7 @@ class GameCommentJobsTest : GameJobsBase() {
 
     private fun reviewsTab(): Pair<GameDetailActivity, RecyclerView> {
         GameDetailActivity.start(app, 1, Intent.FLAG_ACTIVITY_NEW_TASK)
-        val page = Robolectric.buildActivity(GameDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = open<GameDetailActivity>()
         waitFor("game") { page.mViewBind.gameName.text == "星辰远征" }
         page.click("评价 ", true)
         val list = page.supportFragmentManager.fragments.first { it is GameCommentFragment }
@@ -59,22 +63,22 @@ class GameCommentJobsTest : GameJobsBase() {
     private fun allReviews(): Pair<GameCommentListActivity, RecyclerView> {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         GameCommentListActivity.start(from, SimpleGameBean(id = 1, name = "星辰远征", score = 8.6f, scoreStr = "8.6分"))
-        val screen = Robolectric.buildActivity(GameCommentListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = open<GameCommentListActivity>()
         return screen to screen.mViewBind.gameCommentList
     }
 
     private fun reviewPage(id: Int): GameCommentReplyListActivity {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         GameCommentReplyListActivity.start(from, id)
-        return Robolectric.buildActivity(GameCommentReplyListActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        return open<GameCommentReplyListActivity>()
     }
 
     private fun RecyclerView.rows() = (adapter as GameCommentAdapter).data
 
     /** Waits for the review dialog (DialogX bottom dialog) and gives its root. */
     private fun Activity.reviewDialog(): View {
-        waitFor("review dialog") { window.decorView.all().any { it.id == R.id.game_comment_edit && it.isShown } }
-        return window.decorView.all().last { it.id == R.id.game_comment_edit }.parent as View
+        waitFor("review dialog") { window.decorView.allViews().any { it.id == R.id.game_comment_edit && it.isShown } }
+        return window.decorView.allViews().last { it.id == R.id.game_comment_edit }.parent as View
     }
 
     /** Gives [stars] and [text] (typed) in the shown review dialog and commits. */
@@ -83,24 +87,22 @@ class GameCommentJobsTest : GameJobsBase() {
         dialog.findViewById<ScaleRatingBar>(R.id.game_comment_star).rating = stars
         dialog.findViewById<RichEditor>(R.id.game_comment_edit).html = text
         dialog.findViewById<View>(R.id.commit_btn).performClick()
-        idle()
+        DeviceKit.idle()
     }
 
     /** Types [text] into the shown reply dialog and sends it. */
     private fun Activity.reply(text: String): EditText {
-        waitFor("reply dialog") { window.decorView.all().any { it.id == R.id.sure_button && it.isShown } }
-        val edit = window.decorView.all().filterIsInstance<EditText>().last { it.id == R.id.dialog_edit }
+        waitFor("reply dialog") { window.decorView.allViews().any { it.id == R.id.sure_button && it.isShown } }
+        val edit = window.decorView.allViews().filterIsInstance<EditText>().last { it.id == R.id.dialog_edit }
         edit.setText(text)
-        window.decorView.all().last { it.id == R.id.sure_button }.performClick()
-        idle()
+        window.decorView.allViews().last { it.id == R.id.sure_button }.performClick()
+        DeviceKit.idle()
         return edit
     }
 
-    private fun toast() = ShadowToast.getLatestToast()?.view?.all()?.filterIsInstance<TextView>()?.firstOrNull()?.text?.toString()
-
     private fun posted(path: String) = server.logLines().filter { it.startsWith("POST $path ") }
 
-    private fun icon(v: View) = shadowOf((v.findViewById<ImageView>(R.id.zan_image)).drawable).createdFromResId
+    private fun icon(v: View) = v.findViewById<ImageView>(R.id.zan_image).resId
 
     @After
     fun noShare() {
@@ -133,10 +135,9 @@ class GameCommentJobsTest : GameJobsBase() {
         assertEquals("0", list.row(1).findViewById<TextView>(R.id.game_zan_num).text.toString())
         // Another's review: report it.
         list.row(1).findViewById<View>(R.id.game_comment_more).performClick()
-        idle()
+        DeviceKit.idle()
         page.menu("举报")
-        val report = shadowOf(app).nextStartedActivity
-        assertEquals(ReportActivity::class.java.name, report.component?.className)
+        val report = started<ReportActivity>()
         assertEquals(1, report.getIntExtra("source_id", 0))
         assertEquals("星光旅人", report.getStringExtra("source_name"))
     }
@@ -151,12 +152,12 @@ class GameCommentJobsTest : GameJobsBase() {
         screen.mViewBind.commitBtn.performClick()
         screen.review(4f, "很好玩")
         waitFor("own review first") { list.rows().size == 2 && list.rows()[0].content == "很好玩" }
-        assertEquals("评价成功", toast())
+        assertEquals("评价成功", DeviceKit.toast())
         assertTrue(posted("/user/game/review").single().contains("score=8"))
         assertEquals("2位玩家评论", header.text)
         // Edit: the dialog shows the saved review; committing is an update.
         list.row(0).findViewById<View>(R.id.game_comment_more).performClick()
-        idle()
+        DeviceKit.idle()
         screen.menu("编辑")
         val dialog = screen.reviewDialog()
         assertEquals(4f, dialog.findViewById<ScaleRatingBar>(R.id.game_comment_star).rating)
@@ -168,13 +169,13 @@ class GameCommentJobsTest : GameJobsBase() {
         // Share it as an image card (a device with the app).
         ShareSDK.testShareSucceeds = true
         list.row(0).findViewById<View>(R.id.game_comment_share).performClick()
-        idle()
-        assertNotNull(screen.window.decorView.all().firstOrNull { it.id == R.id.card_view && it.isShown })
+        DeviceKit.idle()
+        assertNotNull(screen.window.decorView.allViews().firstOrNull { it.id == R.id.card_view && it.isShown })
         screen.menu("微信朋友圈")
-        waitFor("shared") { toast() == "分享成功" }
+        waitFor("shared") { DeviceKit.toast() == "分享成功" }
         // Delete it after the confirm.
         list.row(0).findViewById<View>(R.id.game_comment_more).performClick()
-        idle()
+        DeviceKit.idle()
         screen.menu("删除")
         screen.click("确定")
         waitFor("deleted") { list.rows().map { it.id } == listOf(1) && header.text == "1位玩家评论" }
@@ -200,7 +201,7 @@ class GameCommentJobsTest : GameJobsBase() {
         // Reply to the review, then to a reply (to its author).
         b.layoutCustomReplyBottom.root.performClick()
         page.reply("我也喜欢")
-        waitFor("reply sent") { toast() == "发表成功" }
+        waitFor("reply sent") { DeviceKit.toast() == "发表成功" }
         assertTrue(posted("/user/game/review").single().let { it.contains("review_id=1") && !it.contains("to_user_id") })
         replies.row(0).performClick()
         assertEquals("回复 风之子：", page.reply("说得对").hint.toString())
@@ -209,7 +210,7 @@ class GameCommentJobsTest : GameJobsBase() {
         // Like the review (user 1 had liked it: now unliked) and a reply.
         b.itemCommentLayout.gameCommentBottom.zanLayout.performClick()
         waitFor("review unliked") { b.itemCommentLayout.gameCommentBottom.gameZanNum.text == "0" }
-        assertEquals(R.drawable.new_message_zan, shadowOf(b.itemCommentLayout.gameCommentBottom.zanImage.drawable).createdFromResId)
+        assertEquals(R.drawable.new_message_zan, b.itemCommentLayout.gameCommentBottom.zanImage.resId)
         waitFor("replies again") { rows().isNotEmpty() }
         val liked = rows()[0].id
         replies.row(0).findViewById<View>(R.id.zan_layout).performClick()
@@ -217,16 +218,16 @@ class GameCommentJobsTest : GameJobsBase() {
         assertEquals(R.drawable.new_message_zan_ok, icon(replies.row(rows().indexOfFirst { it.id == liked })))
         // Report another's reply; delete one's own (reply 3) after the confirm.
         replies.row(rows().indexOfFirst { it.author?.id == 2 }).findViewById<View>(R.id.comment_reply_more).performClick()
-        idle()
+        DeviceKit.idle()
         page.menu("举报")
         assertEquals(2, shadowOf(app).nextStartedActivity.getIntExtra("source_id", 0))
         b.layoutCommentReply.replyOrder1.performClick()
         waitFor("all replies") { rows().any { it.id == 3 } }
         replies.row(rows().indexOfFirst { it.id == 3 }).findViewById<View>(R.id.comment_reply_more).performClick()
-        idle()
+        DeviceKit.idle()
         page.menu("删除")
         page.click("确定")
-        waitFor("reply deleted") { rows().isNotEmpty() && rows().none { it.id == 3 } && toast() == "删除回复成功" }
+        waitFor("reply deleted") { rows().isNotEmpty() && rows().none { it.id == 3 } && DeviceKit.toast() == "删除回复成功" }
         // The game card opens the game.
         b.gameInfoLayout.root.performClick()
         assertEquals(1, shadowOf(app).nextStartedActivity.getIntExtra("gameId", 0))
@@ -240,9 +241,9 @@ class GameCommentJobsTest : GameJobsBase() {
         val (screen, _) = allReviews()
         screen.mViewBind.commitBtn.performClick()
         screen.review(0f, "很好玩")
-        assertEquals("请打分", toast())
+        assertEquals("请打分", DeviceKit.toast())
         screen.review(3f, " ")
-        assertEquals("说点什么...", toast())
+        assertEquals("说点什么...", DeviceKit.toast())
         assertTrue(posted("/user/game/review").isEmpty())
     }
 
@@ -253,12 +254,12 @@ class GameCommentJobsTest : GameJobsBase() {
         val (screen, list) = allReviews()
         waitFor("reviews") { list.rows().size == 2 }
         list.row(1).findViewById<View>(R.id.game_comment_more).performClick()
-        idle()
+        DeviceKit.idle()
         assertNull(screen.text("删除"))
         assertNotNull(screen.text("举报"))
         screen.click("取消")
         list.row(0).findViewById<View>(R.id.game_comment_more).performClick()
-        idle()
+        DeviceKit.idle()
         assertNull(screen.text("举报"))
         screen.menu("删除")
         screen.click("取消")
@@ -267,7 +268,7 @@ class GameCommentJobsTest : GameJobsBase() {
         val replies = page.mViewBind.layoutCommentReply.recyclerView
         waitFor("reply 3") { (replies.adapter as CommentReplyAdapter).data.isNotEmpty() }
         replies.row(0).findViewById<View>(R.id.comment_reply_more).performClick()
-        idle()
+        DeviceKit.idle()
         page.menu("删除")
         page.click("取消")
         page.mViewBind.layoutCustomReplyBottom.root.performClick()

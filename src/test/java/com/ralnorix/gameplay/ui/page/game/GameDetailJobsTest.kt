@@ -2,14 +2,18 @@ package com.ralnorix.gameplay.ui.page.game
 
 import android.content.Intent
 import android.view.View
-import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import cn.sharesdk.framework.ShareSDK
 import com.hjq.http.EasyConfig
+import com.ralnorix.gameplay.DeviceKit
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.ui.adapter.GameNewsCateAdapter
 import com.ralnorix.gameplay.ui.page.login.LoginActivity
+import com.ralnorix.gameplay.ui.page.mine.open
+import com.ralnorix.gameplay.ui.page.mine.started
 import com.ralnorix.gameplay.ui.page.news.NewsDetailActivity
+import com.ralnorix.gameplay.ui.page.news.allViews
+import com.ralnorix.gameplay.ui.page.news.resId
 import jp.wasabeef.richeditor.RichEditor
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,8 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 
 // The game page and its details and guides tabs, run against the server stand-in (issue 10).
 class GameDetailJobsTest : GameJobsBase() {
@@ -26,15 +28,13 @@ class GameDetailJobsTest : GameJobsBase() {
     /** Opens the game page as the app does (GameDetailActivity.start) and waits for the game. */
     private fun open(gameId: Int, name: String? = null): GameDetailActivity {
         GameDetailActivity.start(app, gameId, Intent.FLAG_ACTIVITY_NEW_TASK)
-        val page = Robolectric.buildActivity(GameDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = open<GameDetailActivity>()
         if (name != null) waitFor("game $gameId") { page.mViewBind.gameName.text == name }
         return page
     }
 
     private inline fun <reified F> GameDetailActivity.tab(): View =
         supportFragmentManager.fragments.first { it is F }.requireView()
-
-    private fun icon(v: ImageView) = shadowOf(v.drawable).createdFromResId
 
     @After
     fun noShare() {
@@ -52,12 +52,12 @@ class GameDetailJobsTest : GameJobsBase() {
         assertEquals(View.VISIBLE, b.recyclerViewGameImg.row(1).findViewById<View>(R.id.img_view).visibility)
         // Favourite toggles: user 1 has game 1 among the favourites, so a tap removes it.
         b.titleBar.gameLoveBtn.performClick()
-        waitFor("un-favourite") { icon(b.titleBar.gameLoveBtn) == R.drawable.game_collection_no }
+        waitFor("un-favourite") { b.titleBar.gameLoveBtn.resId == R.drawable.game_collection_no }
         assertFalse(synchronized(server.store) { server.store.user(1).favGames.contains(1) })
         // Share (a device with the app): the share is counted on the server.
         ShareSDK.testShareSucceeds = true
         b.titleBar.gameShareBtn.performClick()
-        idle()
+        DeviceKit.idle()
         page.menu("微信好友")
         waitFor("share counted") { synchronized(server.store) { server.store.game(1).share } == 1 }
         // The review button shows on the reviews tab only.
@@ -65,7 +65,7 @@ class GameDetailJobsTest : GameJobsBase() {
         page.click("评价 1")
         assertEquals(View.VISIBLE, b.gameCommentBtn.visibility)
         b.gameCommentBtn.performClick()
-        waitFor("review dialog") { page.window.decorView.all().any { it.id == R.id.game_comment_edit && it.isShown } }
+        waitFor("review dialog") { page.window.decorView.allViews().any { it.id == R.id.game_comment_edit && it.isShown } }
         page.click("攻略")
         assertEquals(View.GONE, b.gameCommentBtn.visibility)
     }
@@ -88,8 +88,7 @@ class GameDetailJobsTest : GameJobsBase() {
         val tags = tab.findViewById<RecyclerView>(R.id.game_tag_recycler_view)
         assertEquals(3, tags.adapter!!.itemCount)
         tags.row(1).performClick()
-        val channel = shadowOf(app).nextStartedActivity
-        assertEquals(GameChannelActivity::class.java.name, channel.component?.className)
+        val channel = started<GameChannelActivity>()
         assertEquals(5, channel.getIntExtra("id", 0))
         assertEquals("二次元", channel.getStringExtra("name"))
     }
@@ -108,8 +107,7 @@ class GameDetailJobsTest : GameJobsBase() {
         waitFor("资讯 news") { news.adapter!!.itemCount >= 1 && news.row(0).text("天琴座星域今日开放") != null }
         assertEquals(listOf(false, true), (cates.adapter as GameNewsCateAdapter).data.map { it.isSelected })
         news.row(0).performClick()
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(NewsDetailActivity::class.java.name, opened.component?.className)
+        started<NewsDetailActivity>()
     }
 
     // ---- rules and error paths
@@ -129,8 +127,8 @@ class GameDetailJobsTest : GameJobsBase() {
     fun favouriteWhenLoggedOutOpensLogin() {
         val page = open(2, "极速狂飙")
         page.mViewBind.titleBar.gameLoveBtn.performClick()
-        idle()
-        assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        DeviceKit.idle()
+        started<LoginActivity>()
         assertTrue(server.logLines().none { it.contains("/user/favorite") })
     }
 
@@ -144,7 +142,7 @@ class GameDetailJobsTest : GameJobsBase() {
         val page = open(5, "无攻略")
         page.click("攻略")
         val tab = page.tab<GameNewsFragment>()
-        waitFor("empty guides") { tab.rootView.all().any { it.id == R.id.tv_tips && it.isShown } }
+        waitFor("empty guides") { tab.rootView.allViews().any { it.id == R.id.tv_tips && it.isShown } }
         assertEquals(0, tab.findViewById<RecyclerView>(R.id.game_news_cate).adapter!!.itemCount)
         assertTrue(server.logLines().none { it.contains("/api/detail/news") })
     }
@@ -153,10 +151,10 @@ class GameDetailJobsTest : GameJobsBase() {
     fun shareWithoutTheAppIsNotCounted() {
         val page = open(1, "星辰远征")
         page.mViewBind.titleBar.gameShareBtn.performClick()
-        idle()
+        DeviceKit.idle()
         page.menu("QQ")
         Thread.sleep(200)
-        idle()
+        DeviceKit.idle()
         assertTrue(server.logLines().none { it.contains("/user/share/update") })
     }
 }

@@ -4,13 +4,12 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageInfo
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.arialyy.aria.core.Aria
+import com.ralnorix.gameplay.AppTest
 import com.ralnorix.gameplay.DeviceKit
-import com.ralnorix.gameplay.DeviceTest
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.data.model.bean.SimpleGameBean
 import com.ralnorix.gameplay.data.model.enmus.GameClassifyType
@@ -25,12 +24,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
-import java.time.Duration
 
 // The game download button (DownloadBtn) against the stand-in's files: by Aria's state a click downloads, stops,
 // resumes, retries, installs or opens, and the label follows the state; the storage permission comes first.
 // Channel rows' button opens the game page; My games lists the downloaded games from Aria's tasks.
-class GameDownloadJobsTest : DeviceTest() {
+class GameDownloadJobsTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -78,8 +76,7 @@ class GameDownloadJobsTest : DeviceTest() {
         // My games lists the downloaded game.
         val games = Robolectric.buildActivity(MyGameCollectionActivity::class.java).setup().get()
         games.mViewBind.viewPager.currentItem = 1
-        waitFor("the downloaded games") {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60))
+        waitTicking("the downloaded games") {
             games.supportFragmentManager.fragments.filterIsInstance<MyGameDownloadFragment>().firstOrNull()
                 ?.view?.findViewById<RecyclerView>(R.id.recycler_view)?.adapter?.itemCount == 1
         }

@@ -1,38 +1,30 @@
 package com.ralnorix.gameplay.ui.page.game
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.ralnorix.gameplay.AppTest
+import com.ralnorix.gameplay.DeviceKit
 import com.ralnorix.gameplay.R
+import com.ralnorix.gameplay.ui.page.news.allViews
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** Base of the game-page job tests (issue 10): the server stand-in (AppTest) and view look-ups. */
 abstract class GameJobsBase : AppTest() {
 
     val app get() = RuntimeEnvironment.getApplication()
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    fun View.all(): Sequence<View> = sequence {
-        yield(this@all)
-        if (this@all is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).all())
-    }
-
     /** The shown TextView whose text is [text] (or starts with it when [prefix]); the last one, i.e. the newest dialog's. */
-    fun View.text(text: String, prefix: Boolean = false): TextView? = all().filterIsInstance<TextView>()
+    fun View.text(text: String, prefix: Boolean = false): TextView? = allViews().filterIsInstance<TextView>()
         .lastOrNull { it.isShown && (if (prefix) it.text.startsWith(text) else it.text.toString() == text) }
 
     fun Activity.text(text: String, prefix: Boolean = false) = window.decorView.text(text, prefix)
 
     fun Activity.click(text: String, prefix: Boolean = false) {
         text(text, prefix)!!.performClick()
-        idle()
+        DeviceKit.idle()
     }
 
     /** Lays the list out so its rows are bound, and gives row [position]. */
@@ -53,9 +45,9 @@ abstract class GameJobsBase : AppTest() {
 
     /** A list row of the shown bottom menu / share grid (DialogX) with this title. */
     fun Activity.menu(title: String) {
-        val list = window.decorView.all().filterIsInstance<RecyclerView>().last { it.id == R.id.menu_recycler }
+        val list = window.decorView.allViews().filterIsInstance<RecyclerView>().last { it.id == R.id.menu_recycler }
         val pos = (0 until list.adapter!!.itemCount).first { list.row(it).text(title) != null }
         list.row(pos).performClick()
-        idle()
+        DeviceKit.idle()
     }
 }

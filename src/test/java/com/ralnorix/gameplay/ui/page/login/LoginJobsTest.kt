@@ -1,12 +1,12 @@
 package com.ralnorix.gameplay.ui.page.login
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import app.image.AppStorage
 import com.mob.secverify.SecVerify
 import com.mob.secverify.datatype.VerifyResult
 import com.ralnorix.gameplay.AppTest
+import com.ralnorix.gameplay.DeviceKit
 import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.ui.page.MainActivity
 import com.ralnorix.gameplay.wxapi.WXEntryActivity
@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import provider.AppViewModelProvider
 
 // Sign-in jobs (issue 7) from where the app opens them, against the server stand-in: SMS login and
@@ -43,8 +42,6 @@ class LoginJobsTest : AppTest() {
         Tencent.testAccessToken = null
     }
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
     private fun smsSent(phone: String) = server.logLines().count { it.startsWith("SMS to $phone") }
 
     private fun userOfToken() = synchronized(server.store) { server.store.userByToken(AppStorage.getUserToken()) }
@@ -58,14 +55,14 @@ class LoginJobsTest : AppTest() {
     private fun LoginActivity.requestCode(phone: String) {
         mViewBind.phoneInput.setText(phone)
         if (!mViewBind.agreementCheck.isChecked) mViewBind.agreementLayout.performClick()
-        idle()
+        DeviceKit.idle()
         mViewBind.getCodeBtn.performClick()
         waitFor("the code step") { mViewBind.codeInput.visibility == View.VISIBLE }
     }
 
     private fun LoginActivity.enterCode(code: String) {
         mViewBind.codeInput.setText(code)
-        idle()
+        DeviceKit.idle()
         mViewBind.loginBtn.performClick()
     }
 
@@ -74,10 +71,10 @@ class LoginJobsTest : AppTest() {
         val login = openLogin()
         val b = login.mViewBind
         b.phoneInput.setText("138")
-        idle()
+        DeviceKit.idle()
         assertEquals(View.VISIBLE, b.phoneInputCancel.visibility)
         b.phoneInputCancel.performClick()
-        idle()
+        DeviceKit.idle()
         assertEquals("", b.phoneInput.text.toString())
         assertEquals(View.INVISIBLE, b.phoneInputCancel.visibility)
 
@@ -102,12 +99,12 @@ class LoginJobsTest : AppTest() {
         login.requestCode("13800001111")
         waitFor("the countdown") { b.getCodeBtnRe.text.matches(Regex("5\\d秒后重新获取")) }
         b.getCodeBtnRe.performClick()
-        idle()
+        DeviceKit.idle()
         assertEquals(1, smsSent("13800001111"))
 
         // Back to the phone and a new code: the countdown starts again, and only one runs.
         login.onBackPressedDispatcher.onBackPressed()
-        idle()
+        DeviceKit.idle()
         assertEquals(View.VISIBLE, b.getCodeBtn.visibility)
         b.getCodeBtn.performClick()
         waitFor("the restart") { smsSent("13800001111") == 2 && b.codeInput.visibility == View.VISIBLE }
@@ -116,7 +113,7 @@ class LoginJobsTest : AppTest() {
         // At 0 the button asks for a new code again.
         model.timer?.cancel()
         model.countDown.value = 0
-        idle()
+        DeviceKit.idle()
         assertEquals("获取验证码", b.getCodeBtnRe.text.toString())
         b.getCodeBtnRe.performClick()
         waitFor("a third code") { smsSent("13800001111") == 3 && model.countDown.value!! >= 58 }
@@ -129,22 +126,22 @@ class LoginJobsTest : AppTest() {
         val b = login.mViewBind
         b.phoneInput.setText("1380000111")
         b.agreementLayout.performClick()
-        idle()
+        DeviceKit.idle()
         b.getCodeBtn.performClick()
-        assertEquals("请输入正确的手机号", latestToast())
+        assertEquals("请输入正确的手机号", DeviceKit.toast())
         b.phoneInput.setText("13800001111")
         b.agreementLayout.performClick()
-        idle()
+        DeviceKit.idle()
         b.getCodeBtn.performClick()
-        assertEquals("请先阅读并同意隐私政策和用户协议", latestToast())
+        assertEquals("请先阅读并同意隐私政策和用户协议", DeviceKit.toast())
         assertTrue(server.logLines().none { "/user/phone/code" in it })
 
         login.requestCode("13800001111")
         login.enterCode("12345")
-        assertEquals("请输入正确的验证码", latestToast())
+        assertEquals("请输入正确的验证码", DeviceKit.toast())
         login.enterCode(if (server.lastSmsCode("13800001111") == "000000") "111111" else "000000")
         waitFor("the refusal") { server.logLines().any { it.startsWith("POST /user/phone/login") && it.endsWith("-> 0") } }
-        idle()
+        DeviceKit.idle()
         assertFalse(AppStorage.isLogin())
         assertFalse(login.isFinishing)
         assertEquals(View.VISIBLE, b.codeInput.visibility)
@@ -179,14 +176,14 @@ class LoginJobsTest : AppTest() {
         SecVerify.testResult = VerifyResult("op-token", "mob-token-13700003333", "CUCC")
         vm.goBindPhone()
         waitFor("the phone bound") { synchronized(server.store) { server.store.user(id).phone } == "13700003333" }
-        assertTrue(startedIntents().isEmpty())
+        assertTrue(DeviceKit.started().isEmpty())
     }
 
     @Test
     fun oneKeyFailureOpensTheSmsPage() {
         vm.goLogin()
         vm.goBindPhone()
-        val (login, bind) = startedIntents()
+        val (login, bind) = DeviceKit.started()
         assertEquals(LoginActivity::class.java.name, login.component?.className)
         assertEquals(1, login.getIntExtra("from", 0))
         assertEquals(LoginActivity::class.java.name, bind.component?.className)
@@ -199,11 +196,11 @@ class LoginJobsTest : AppTest() {
         val login = openLogin()
         val b = login.mViewBind
         b.wxBtn.performClick()
-        assertEquals("请先阅读并同意隐私政策和用户协议", latestToast())
+        assertEquals("请先阅读并同意隐私政策和用户协议", DeviceKit.toast())
         assertTrue(wx.sent.isEmpty())
 
         b.agreementLayout.performClick()
-        idle()
+        DeviceKit.idle()
         b.wxBtn.performClick()
         assertEquals("snsapi_userinfo", (wx.sent.single() as SendAuth.Req).scope)
         assertTrue(wx.answer("wx_fengzhizi").isFinishing)
@@ -220,10 +217,10 @@ class LoginJobsTest : AppTest() {
         waitFor("user 2") { vm.userInfo.value?.id == 2 }
 
         // Cancelled in WeChat: the one-key login runs again, and its failure opens the SMS page.
-        startedIntents()
+        DeviceKit.started()
         vm.wxLoginByNative(true)
         wx.answer("", BaseResp.ErrCode.ERR_USER_CANCEL)
-        assertEquals(1, startedIntents().single { it.component?.className == LoginActivity::class.java.name }
+        assertEquals(1, DeviceKit.started().single { it.component?.className == LoginActivity::class.java.name }
             .getIntExtra("from", 0))
 
         // An intent that WeChat did not send just closes the entry screen.
@@ -236,17 +233,17 @@ class LoginJobsTest : AppTest() {
         Tencent.testAccessToken = "qq_token_5678"
         val login = openLogin()
         login.mViewBind.qqBtn.performClick()
-        assertEquals("请先阅读并同意隐私政策和用户协议", latestToast())
+        assertEquals("请先阅读并同意隐私政策和用户协议", DeviceKit.toast())
         login.mViewBind.agreementLayout.performClick()
-        idle()
+        DeviceKit.idle()
         login.mViewBind.qqBtn.performClick()
-        val qq = startedIntents().single()
+        val qq = DeviceKit.started().single()
         assertFalse(qq.getBooleanExtra("isFromSec", true))
         assertFalse(qq.getBooleanExtra("isBind", true))
         assertTrue(open(QqLoginActivity::class.java, qq).isFinishing)
 
         val started = mutableListOf<Intent>()
-        waitFor("the bind page") { started += startedIntents(); login.isFinishing && started.isNotEmpty() }
+        waitFor("the bind page") { started += DeviceKit.started(); login.isFinishing && started.isNotEmpty() }
         assertEquals(2, started.single().getIntExtra("from", 0))
         assertEquals("QQ用户5678", userOfToken()?.nickname)
     }
@@ -254,10 +251,10 @@ class LoginJobsTest : AppTest() {
     @Test
     fun qqFromTheOneKeyPageIsFinishedByTheMainScreen() {
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        startedIntents()
+        DeviceKit.started()
         Tencent.testAccessToken = "qq_token_5678"
         vm.qqLoginByNative(App.instance, isFromSec = true) // what the one-key page's QQ button does
-        val qq = startedIntents().single()
+        val qq = DeviceKit.started().single()
         assertTrue(qq.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         open(QqLoginActivity::class.java, qq)
         waitFor("the QQ user") { userOfToken()?.nickname == "QQ用户5678" }
@@ -265,22 +262,22 @@ class LoginJobsTest : AppTest() {
         // Without QQ the sign-in fails and the one-key login runs again (its failure opens the SMS page).
         Tencent.testAccessToken = null
         vm.qqLoginByNative(App.instance, isFromSec = true)
-        open(QqLoginActivity::class.java, startedIntents().last())
-        assertEquals("QQ登录失败", latestToast())
-        assertEquals(1, startedIntents().single().getIntExtra("from", 0))
+        open(QqLoginActivity::class.java, DeviceKit.started().last())
+        assertEquals("QQ登录失败", DeviceKit.toast())
+        assertEquals(1, DeviceKit.started().single().getIntExtra("from", 0))
     }
 
     @Test
     fun expiredLoginClearsTheUserAndOpensTheLoginOnce() {
         loginAs(1)
         Robolectric.buildActivity(MainActivity::class.java).setup()
-        startedIntents()
+        DeviceKit.started()
         synchronized(server.store) { server.store.tokens.clear() } // the session ended on the server
         var failed = 0
         vm.getUserInfo(failed = { failed++ })
         vm.getUserInfo(failed = { failed++ })
         waitFor("two refusals") { failed == 2 }
-        assertEquals(1, startedIntents().count { it.component?.className == LoginActivity::class.java.name })
+        assertEquals(1, DeviceKit.started().count { it.component?.className == LoginActivity::class.java.name })
         assertFalse(AppStorage.isLogin())
         assertEquals("", AppStorage.getUserToken())
         assertNull(vm.userInfo.value)

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.ralnorix.gameplay.DeviceKit
 import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.a.a as WxChecksum
@@ -18,18 +19,11 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.lang.reflect.Proxy
 
 // Helpers of the sign-in and account tests (issue 7).
 
 private val app get() = RuntimeEnvironment.getApplication()
-
-/** The activities started since the last call, oldest first (the app's queue of started intents, emptied). */
-fun startedIntents(): List<Intent> {
-    shadowOf(Looper.getMainLooper()).idle()
-    return generateSequence { shadowOf(app).nextStartedActivity }.toList().asReversed()
-}
 
 /** Builds the screen of [intent] as Android would start it. */
 fun <T : Activity> open(cls: Class<T>, intent: Intent): T {
@@ -38,20 +32,7 @@ fun <T : Activity> open(cls: Class<T>, intent: Intent): T {
 }
 
 /** Builds the one screen of [cls] started since the last look. */
-fun <T : Activity> openStarted(cls: Class<T>): T = open(cls, startedIntents().single { it.component?.className == cls.name })
-
-/** The text of the latest toast (ToastUtils shows android.widget.Toast). */
-fun latestToast(): String? {
-    shadowOf(Looper.getMainLooper()).idle()
-    ShadowToast.getTextOfLatestToast()?.let { return it }
-    return textsIn(ShadowToast.getLatestToast()?.view).joinToString(" ").ifEmpty { null }
-}
-
-private fun textsIn(v: View?): List<String> = when (v) {
-    is TextView -> listOf(v.text.toString())
-    is ViewGroup -> (0 until v.childCount).flatMap { textsIn(v.getChildAt(it)) }
-    else -> emptyList()
-}
+fun <T : Activity> openStarted(cls: Class<T>): T = open(cls, DeviceKit.started().single { it.component?.className == cls.name })
 
 /**
  * App.wxApi as on a phone with WeChat: requests the app sends are kept in [sent], and [answer]

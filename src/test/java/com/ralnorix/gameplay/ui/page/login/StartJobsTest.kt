@@ -11,7 +11,7 @@ import app.api.UserDetailApi
 import app.image.AppStorage
 import com.hjq.http.EasyHttp
 import com.hjq.http.model.ResponseClass
-import com.ralnorix.gameplay.DeviceTest
+import com.ralnorix.gameplay.AppTest
 import com.ralnorix.gameplay.DeviceKit
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.ShadowExitApp
@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 // The app's start as the launcher runs it (FlashActivity) against the server stand-in: config, first-launch
 // consent, the SDKs, MainActivity; links into game and news pages; App's request layer.
 @Config(shadows = [ShadowExitApp::class])
-class StartJobsTest : DeviceTest() {
+class StartJobsTest : AppTest() {
 
     private fun intent(link: String?) = Intent(RuntimeEnvironment.getApplication(), FlashActivity::class.java)
         .apply { link?.let { data = Uri.parse(it) } }

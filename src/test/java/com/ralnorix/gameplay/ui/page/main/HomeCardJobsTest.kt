@@ -49,9 +49,6 @@ class HomeCardJobsTest : AppTest() {
 
     private fun idle(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Waits while the clock runs on, so animations and delayed posts happen too. */
-    private fun waitTicking(what: String, done: () -> Boolean) = waitFor(what) { idle(100); done() }
-
     private fun openHome(cards: Int = 4, closeGuide: Boolean = true) {
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         home = controller.get().supportFragmentManager.fragments.filterIsInstance<HomeFragmentNew>().single()

@@ -9,6 +9,7 @@ import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.ui.adapter.SimpleNewsAdapter2
 import com.ralnorix.gameplay.ui.page.MainActivity
 import com.ralnorix.gameplay.ui.page.login.LoginActivity
+import com.ralnorix.gameplay.ui.page.mine.started
 import com.ralnorix.gameplay.ui.page.news.NewsDetailActivity
 import com.ralnorix.gameplay.ui.page.news.allViews
 import com.ralnorix.gameplay.ui.page.news.clickText
@@ -84,9 +85,8 @@ class NewsTabJobsTest : AppTest() {
         assertEquals("1" to R.drawable.news_message_sel, card(false, 2))
 
         rv(false).row(0).performClick()
-        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(NewsDetailActivity::class.java.name, started.component?.className)
-        assertEquals(1, started.getIntExtra("newsId", 0))
+        val opened = started<NewsDetailActivity>()
+        assertEquals(1, opened.getIntExtra("newsId", 0))
     }
 
     @Test

@@ -3,15 +3,14 @@ package com.ralnorix.gameplay.ui.page.mine
 import android.view.View
 import app.image.AppStorage
 import com.ralnorix.gameplay.AppTest
+import com.ralnorix.gameplay.DeviceKit
 import com.ralnorix.gameplay.app.App
 import com.ralnorix.gameplay.ui.page.login.FakeWeChat
 import com.ralnorix.gameplay.ui.page.login.LoginActivity
 import com.ralnorix.gameplay.ui.page.login.QqLoginActivity
 import com.ralnorix.gameplay.ui.page.login.clickText
-import com.ralnorix.gameplay.ui.page.login.latestToast
 import com.ralnorix.gameplay.ui.page.login.open
 import com.ralnorix.gameplay.ui.page.login.openStarted
-import com.ralnorix.gameplay.ui.page.login.startedIntents
 import com.tencent.tauth.Tencent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,11 +61,11 @@ class AccountJobsTest : AppTest() {
         b.llWechat.performClick()
         clickText(page, "确定")
         waitFor("WeChat unbound") { b.tvWechat.text.isEmpty() }
-        assertEquals("解绑成功", latestToast())
+        assertEquals("解绑成功", DeviceKit.toast())
         assertTrue(synchronized(server.store) { server.store.thirds.none { it.userId == 2 } })
 
         b.llPhone.performClick()
-        assertEquals(MinePhoneChangeActivity::class.java.name, startedIntents().single().component?.className)
+        assertEquals(MinePhoneChangeActivity::class.java.name, DeviceKit.started().single().component?.className)
     }
 
     @Test
@@ -77,7 +76,7 @@ class AccountJobsTest : AppTest() {
         val page = openAccountPage()
         val b = page.mViewBind
         b.llQq.performClick()
-        val qq = startedIntents().single()
+        val qq = DeviceKit.started().single()
         assertTrue(qq.getBooleanExtra("isBind", false))
         assertFalse(qq.getBooleanExtra("isFromSec", true))
         open(QqLoginActivity::class.java, qq)
@@ -110,7 +109,7 @@ class AccountJobsTest : AppTest() {
         assertEquals("微信用户0001", b.tvWechat.text.toString())
 
         b.llPhone.performClick()
-        val bind = startedIntents().single()
+        val bind = DeviceKit.started().single()
         assertEquals(LoginActivity::class.java.name, bind.component?.className)
         assertEquals(2, bind.getIntExtra("from", 0))
     }
@@ -124,7 +123,7 @@ class AccountJobsTest : AppTest() {
         "1390000222".forEach { c.phoneInput.append(it.toString()) }
         assertEquals("139 0000 222", c.phoneInput.text.toString())
         c.getCodeBtn.performClick()
-        assertEquals("请输入正确的手机号", latestToast())
+        assertEquals("请输入正确的手机号", DeviceKit.toast())
 
         // A phone in use gets no code, and no countdown starts.
         c.phoneInput.append("2")
@@ -139,11 +138,11 @@ class AccountJobsTest : AppTest() {
         waitFor("the countdown") { c.getCodeBtn.text.endsWith("秒后重新获取") }
         c.codeInput.setText("12345")
         c.sureButton.performClick()
-        assertEquals("请输入正确的验证码", latestToast())
+        assertEquals("请输入正确的验证码", DeviceKit.toast())
         c.codeInput.setText(server.lastSmsCode("13600004444"))
         c.sureButton.performClick()
         waitFor("the change") { change.isFinishing }
-        assertEquals("手机号换绑成功", latestToast())
+        assertEquals("手机号换绑成功", DeviceKit.toast())
         assertEquals("13600004444", synchronized(server.store) { server.store.user(1).phone })
     }
 

@@ -17,7 +17,6 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 // Helpers of the job tests of issues 11 and 12 (search, profile, my games, settings, report, messages).
@@ -71,12 +70,6 @@ fun RecyclerView.row(pos: Int): View {
     return findViewHolderForAdapterPosition(pos)!!.itemView
 }
 
-fun View.texts(): List<String> = when (this) {
-    is TextView -> listOf(text.toString())
-    is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
-    else -> emptyList()
-}
-
 /** The last view showing [text] (dialogs are added on top, so the newest one's view comes last). */
 fun View.withText(text: String): View? = when {
     this is TextView && this.text.toString() == text -> this
@@ -92,5 +85,3 @@ fun Activity.tap(text: String) {
     view!!.performClick()
     idle()
 }
-
-fun toast(): String? = ShadowToast.getLatestToast()?.view?.texts()?.firstOrNull()

@@ -64,7 +64,7 @@ class MyGamesJobsTest : AppTest() {
         val games = openMyGames()
         games.mViewBind.viewPager.currentItem = 1
         val list = page(games, MyGameDownloadFragment::class.java).list()
-        waitFor("downloaded games") { later(60); list.items<SimpleGameBean>().map { it.id }.containsAll(listOf(3, 4)) }
+        waitTicking("downloaded games") { list.items<SimpleGameBean>().map { it.id }.containsAll(listOf(3, 4)) }
         assertFalse(apks[0].exists()) // game 3 is installed
         assertTrue(apks[1].exists())
 

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.ralnorix.gameplay.AppTest
+import com.ralnorix.gameplay.DeviceKit
 import com.ralnorix.gameplay.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,7 +49,7 @@ class ProfileEditJobsTest : AppTest() {
         val user = AppViewModelProvider.appViewModel().userInfo.value!!
         assertEquals(listOf<Any?>(2, "2000-05-06", "爱玩游戏"), listOf(user.sex, user.birthday, user.profile))
         assertTrue(user.headimg!!.endsWith("head3.png"))
-        assertEquals("修改成功", toast())
+        assertEquals("修改成功", DeviceKit.toast())
         assertTrue(edit.isFinishing)
     }
 

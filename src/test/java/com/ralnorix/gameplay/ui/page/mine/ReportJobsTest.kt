@@ -3,6 +3,7 @@ package com.ralnorix.gameplay.ui.page.mine
 import android.content.Intent
 import android.view.View
 import com.ralnorix.gameplay.AppTest
+import com.ralnorix.gameplay.DeviceKit
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.data.model.bean.CommentReply
 import com.ralnorix.gameplay.ui.page.game.GameCommentReplyListActivity
@@ -44,7 +45,7 @@ class ReportJobsTest : AppTest() {
         report.choose("人身攻击")
         report.mViewBind.tvBtn.performClick()
         waitFor("report sent") { report.isFinishing }
-        assertEquals("举报成功", toast())
+        assertEquals("举报成功", DeviceKit.toast())
         val r = sent().single()
         assertEquals(listOf(2, 1, 1, 3), listOf(r.userId, r.sourceType, r.sourceId, r.reasonId))
     }
@@ -53,10 +54,10 @@ class ReportJobsTest : AppTest() {
     fun noReasonIsRefusedAndOtherNeedsAText() {
         val report = openReport()
         report.mViewBind.tvBtn.performClick()
-        assertEquals("未选择原因", toast())
+        assertEquals("未选择原因", DeviceKit.toast())
         report.choose("其他")
         report.mViewBind.tvBtn.performClick()
-        assertEquals("请填写补充说明", toast())
+        assertEquals("请填写补充说明", DeviceKit.toast())
         assertTrue(sent().isEmpty())
 
         report.mViewBind.etContent.setText("一直刷屏")

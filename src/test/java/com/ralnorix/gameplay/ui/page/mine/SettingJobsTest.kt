@@ -2,6 +2,7 @@ package com.ralnorix.gameplay.ui.page.mine
 
 import android.widget.TextView
 import com.ralnorix.gameplay.AppTest
+import com.ralnorix.gameplay.DeviceKit
 import com.ralnorix.gameplay.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,11 +32,11 @@ class SettingJobsTest : AppTest() {
         cached.writeText("apk")
         rows.row(1).performClick()
         settings.tap("确定")
-        waitFor("cache cleared") { toast() == "清除缓存成功" }
+        waitFor("cache cleared") { DeviceKit.toast() == "清除缓存成功" }
         assertFalse(cached.exists())
 
         rows.row(2).performClick()
-        waitFor("update checked") { toast() == "已经是最新版本了" }
+        waitFor("update checked") { DeviceKit.toast() == "已经是最新版本了" }
     }
 
     @Test

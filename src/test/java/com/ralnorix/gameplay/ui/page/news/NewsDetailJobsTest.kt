@@ -13,15 +13,15 @@ import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.ui.adapter.CommentReplyAdapter
 import com.ralnorix.gameplay.ui.page.game.GameDetailActivity
 import com.ralnorix.gameplay.ui.page.mine.ReportActivity
+import com.ralnorix.gameplay.ui.page.mine.open
+import com.ralnorix.gameplay.ui.page.mine.started
 import com.ralnorix.gameplay.viewmodel.request.RequestNewsDetailViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import stubserver.Store
 
 // The news page (NewsDetailActivity) against the server stand-in. Shipped data: news 1 (game 1, 320 views,
@@ -41,7 +41,7 @@ class NewsDetailJobsTest : AppTest() {
     /** Opens news [id] as the news list does (NewsDetailActivity.launch). */
     private fun open(id: Int = 1) {
         NewsDetailActivity.launch(app, id, Intent.FLAG_ACTIVITY_NEW_TASK)
-        page = Robolectric.buildActivity(NewsDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        page = open<NewsDetailActivity>()
     }
 
     private fun openArticle() {
@@ -80,8 +80,7 @@ class NewsDetailJobsTest : AppTest() {
         assertEquals(listOf("2", "0", "4"), listOf(bar.commentNum, bar.collectionNum, bar.shareNum).map { it.text.toString() })
 
         b.gameInfoLayout.root.performClick()
-        val game = shadowOf(app).nextStartedActivity
-        assertEquals(GameDetailActivity::class.java.name, game.component?.className)
+        val game = started<GameDetailActivity>()
         assertEquals(1, game.getIntExtra("gameId", 0))
     }
 
@@ -117,6 +116,7 @@ class NewsDetailJobsTest : AppTest() {
         assertEquals("12", decor.shown<TextView>(R.id.comment_num).text.toString())
         list.row(10)
         waitFor("second page") { comments(12) }
+        list.row(0) // back at the top: the next order's first page does not pull in its second at once
 
         decor.clickText("最热")
         waitFor("most liked first") { data().size == 10 && data()[0].id == 11 }
@@ -195,8 +195,7 @@ class NewsDetailJobsTest : AppTest() {
         row(11).findViewById<View>(R.id.comment_reply_more).performClick()
         assertNull(decor.textView("删除"))
         decor.clickText("举报")
-        val report = shadowOf(app).nextStartedActivity
-        assertEquals(ReportActivity::class.java.name, report.component?.className)
+        val report = started<ReportActivity>()
         assertEquals(listOf(3, 2, "风之子"), listOf(report.getIntExtra("source_type", 0),
             report.getIntExtra("source_id", 0), report.getStringExtra("source_name")))
     }
