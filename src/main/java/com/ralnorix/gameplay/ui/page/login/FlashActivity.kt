@@ -197,8 +197,8 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
 
     /**
      * If MainActivity is already open, this launch only delivers a link, so the config fetch and
-     * consent are skipped. If the config request fails, startup still goes on through initApp,
-     * without the dialog and without storing a config.
+     * consent are skipped. If the config request fails, the consent still goes through
+     * showAgreeDialog, with the last stored config or, on a first launch, empty links.
      */
     override fun initData() {
         if (!appOpen()) {
@@ -210,7 +210,7 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
                 AppStorage.setAppConfig(it)
                 showAgreeDialog(it)
             }, {
-                initApp()
+                showAgreeDialog(AppStorage.appConfig2 ?: AppConfigBean("", ""))
             })
         } else {
             val intent = intent

@@ -313,8 +313,9 @@ class LoginActivity : BaseActivity<LoginActivityViewModel, ActivityLoginBinding>
         }
         mViewModel.step.observe(this) {
             if (it == 1) {
-                mViewBind.phoneCodeLoginText.text =
-                    getString(com.ralnorix.gameplay.R.string.phone_code_login)
+                // Back on phone entry, the heading is the one initFrom set for this page.
+                mViewBind.phoneCodeLoginText.text = getString(if (from == 2) com.ralnorix.gameplay.R.string.phone_code_bind_phone
+                    else com.ralnorix.gameplay.R.string.phone_code_login)
                 mViewBind.loginWelcomeText.text = getString(com.ralnorix.gameplay.R.string.login_welcome_text)
                 mViewBind.phoneInputLayout.visibility = View.VISIBLE
                 mViewBind.getCodeBtn.visibility = View.VISIBLE

@@ -33,7 +33,7 @@ class WebViewActivity : BaseActivity<BaseViewModel, ActivityWebViewBinding>() {
             it.loadWithOverviewMode = true
             it.useWideViewPort = true
             it.setSupportZoom(false)
-            it.allowFileAccess = true
+            it.allowFileAccess = false
             it.javaScriptCanOpenWindowsAutomatically = true
             it.loadsImagesAutomatically = true
             it.defaultTextEncodingName = "utf-8"

@@ -9,6 +9,7 @@ import android.widget.TextView
 import app.api.UpgradeApi
 import app.api.UserDetailApi
 import app.image.AppStorage
+import com.hjq.http.EasyConfig
 import com.hjq.http.EasyHttp
 import com.hjq.http.model.ResponseClass
 import com.ralnorix.gameplay.AppTest
@@ -72,6 +73,7 @@ class StartJobsTest : AppTest() {
         assertEquals(listOf(config.privateUrl, config.serviceUrl), pages.map { it.getStringExtra("url") })
         val page = Robolectric.buildActivity(WebViewActivity::class.java, pages[0]).setup().get()
         assertEquals(config.privateUrl, shadowOf(page.mViewBind.webView).lastLoadedUrl)
+        assertFalse(page.mViewBind.webView.settings.allowFileAccess)
 
         DeviceKit.click(flash, "同意")
         DeviceKit.answerPermissions(flash, allow = true)
@@ -88,18 +90,22 @@ class StartJobsTest : AppTest() {
     }
 
     @Test
-    fun decliningClosesTheAppAndAPageWithoutAddressSaysSo() {
+    fun offlineFirstLaunchStillAsksConsentAndDecliningClosesTheApp() {
+        EasyConfig.getInstance().setServer("http://127.0.0.1:1")
         val exits = ShadowExitApp.exits
         val flash = launch().get()
         waitFor("the consent dialog") { DeviceKit.view(flash.window.decorView, "不同意") != null }
+        // Without a config the policy link opens a page without address, which says so.
+        val content = flash.window.decorView.findViewById<TextView>(R.id.content)!!
+        (content.text as Spanned).getSpans(0, content.length(), ClickableSpan::class.java)[0].onClick(content)
+        val link = DeviceKit.started().single()
         DeviceKit.click(flash, "不同意")
         assertTrue(flash.isFinishing)
         assertEquals(exits + 1, ShadowExitApp.exits)
         assertTrue(AppStorage.isFirst())
         assertTrue(DeviceKit.started().isEmpty())
 
-        WebViewActivity.start(flash, "隐私政策", "")
-        val page = Robolectric.buildActivity(WebViewActivity::class.java, DeviceKit.started().single()).setup().get()
+        val page = Robolectric.buildActivity(WebViewActivity::class.java, link).setup().get()
         assertEquals("内容为空", DeviceKit.toast())
         assertNull(shadowOf(page.mViewBind.webView).lastLoadedUrl)
     }
