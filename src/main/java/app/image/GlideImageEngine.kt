@@ -10,8 +10,6 @@ import com.ralnorix.gameplay.R
 import com.luck.picture.lib.engine.ImageEngine
 import com.luck.picture.lib.utils.ActivityCompatHelper
 
-import app.cover.AlbumCoverSource
-
 /**
  * One shared instance, created by the holder object on first access to instance.
  */
@@ -26,12 +24,11 @@ class GlideImageEngine : ImageEngine {
     }
 
     override fun loadAlbumCover(context: Context, url: String?, imageView: ImageView) {
-        // The cover comes from AlbumCoverSource.model, not from url. The 180 override times the
-        // 0.5 multiplier gives a 90x90 target. The crop runs before the 8px corner rounding, so
+        // The 180 override times the 0.5 multiplier gives a 90x90 target. The crop runs before the 8px corner rounding, so
         // the corners apply to the final square.
         Glide.with(context)
             .asBitmap()
-            .load(AlbumCoverSource.model)
+            .load(url)
             .override(180, 180)
             .sizeMultiplier(0.5f)
             .transform(CenterCrop(), RoundedCorners(8))

@@ -50,11 +50,12 @@ object ImageUtils {
         val fileName = TimeUtils.getNowString(formatter) + ".jpg"
         val file = File(appDir, fileName)
         try {
-            val fos = FileOutputStream(file)
-            // JPEG at quality 80. Any alpha channel is not kept in this format.
-            bm.compress(Bitmap.CompressFormat.JPEG, 80, fos)
-            fos.flush()
-            fos.close()
+            // Closed whether or not the write succeeds.
+            FileOutputStream(file).use { fos ->
+                // JPEG at quality 80. Any alpha channel is not kept in this format.
+                bm.compress(Bitmap.CompressFormat.JPEG, 80, fos)
+                fos.flush()
+            }
         } catch (e: IOException) {
             e.printStackTrace()
         }

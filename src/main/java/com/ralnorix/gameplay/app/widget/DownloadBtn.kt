@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.task.DownloadTask
@@ -25,6 +26,7 @@ class DownloadBtn : RelativeLayout {
     private var visible:Boolean? =null
     var activity:FragmentActivity? = null
     private var button:TextView? = null
+    private var taskObserver: Observer<DownloadTask>? = null
 
     constructor(context: Context) : super(context)
 
@@ -89,12 +91,13 @@ class DownloadBtn : RelativeLayout {
             }
 
             // Returns null until the view sits in a tree with a lifecycle owner, and then nothing
-            // is observed; each bind adds another observer.
+            // is observed; a bind replaces the observer of the previous bind (and its url).
             findViewTreeLifecycleOwner()?.let {
-                AppViewModelProvider.downloadViewModel().downloadTask
-                    .observe(it) { task ->
+                val downloadTask = AppViewModelProvider.downloadViewModel().downloadTask
+                taskObserver?.let(downloadTask::removeObserver)
+                taskObserver = Observer<DownloadTask> { task ->
                         onTaskUpdate(url,this,task)
-                    }
+                    }.also { observer -> downloadTask.observe(it, observer) }
             }
             button?.visibility = when(visible) {
                 true -> {

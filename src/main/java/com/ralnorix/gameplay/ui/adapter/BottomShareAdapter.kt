@@ -9,7 +9,7 @@ import com.ralnorix.gameplay.R
 /**
  * description 底部分享的adapter
  */
-class BottomShareAdapter(var titles: Array<String>, var icons: Array<Int>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_bottom_share,titles.toList() as ArrayList<String>) {
+class BottomShareAdapter(var titles: Array<String>, var icons: Array<Int>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_bottom_share,titles.toCollection(ArrayList())) {
     /**
      * Icons pair with titles by position and must be at least as long; there is no zero check, so
      * every row sets an icon.

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -20,6 +21,7 @@ import com.ralnorix.gameplay.app.widget.video.StackCardVideo
 import com.ralnorix.gameplay.app.widget.wraplayout.WrapLayout
 import com.ralnorix.gameplay.data.model.bean.HomeRecommendLabelBean
 import com.ralnorix.gameplay.data.model.bean.HomeRecommendVideoBean
+import event.GameCollectionEvent
 import com.ralnorix.gameplay.viewmodel.request.RequestHomeReVideoViewModel
 import me.jessyan.autosize.utils.AutoSizeUtils
 import videomanager.StackVideoManager
@@ -151,7 +153,7 @@ class CardStackAdapter(
         val commentNum = holder.getView<TextView>(R.id.comment_num)
         ImageLoader.loadRounded(context, item.game?.logo ?: "", gameLogo)
         gameName.text = item.game?.name
-        commentNum.text = item.review?.reviewCount.toString() + "好评"
+        commentNum.text = (item.review?.reviewCount ?: 0).toString() + "好评"
         val gsyVideoPlayer: StackCardVideo = holder.getView<StackCardVideo>(R.id.gsy_video_player)
         // 5: paused state
         if (!gsyVideoPlayer.isInPlayingState && gsyVideoPlayer.getCurrentState() != 5) {
@@ -224,11 +226,13 @@ class CardStackAdapter(
         } else {
             gameCollectionImg.setImageResource(R.drawable.game_collection_no)
         }
-        // The 100ms delay gives the view time to attach so a lifecycle owner can be found; every
-        // bind adds another observer.
+        // The 100ms delay gives the view time to attach so a lifecycle owner can be found; a bind
+        // replaces the observer that the row's view had for its previous item.
         gameCollectionImg.postDelayed({
             gameCollectionImg.findViewTreeLifecycleOwner()?.let {
-                AppViewModelProvider.eventViewModel().gameCollection.observe(it){ it1->
+                val gameCollection = AppViewModelProvider.eventViewModel().gameCollection
+                (gameCollectionImg.getTag(R.id.game_collection_img) as? Observer<GameCollectionEvent>)?.let(gameCollection::removeObserver)
+                val observer = Observer<GameCollectionEvent> { it1->
                     if (item.game?.id != null && it1.gameId == item.game?.id){
                         item.isLikeGame = it1.likeState
                         if (item.isLikeGame == 1){
@@ -238,6 +242,8 @@ class CardStackAdapter(
                         }
                     }
                 }
+                gameCollectionImg.setTag(R.id.game_collection_img, observer)
+                gameCollection.observe(it, observer)
             }
         },100)
 
@@ -252,9 +258,11 @@ class CardStackAdapter(
             // Same delay as above, so the label observer is attached after the view is attached.
             labelWrapLayout.postDelayed({
                 labelWrapLayout.findViewTreeLifecycleOwner()?.let {
-                    homeViewModel.labelList.observe(it) {
-                        labelWrapLayoutInit(labelWrapLayout)
-                    }
+                    // One label observer per view: the one of a previous bind is removed.
+                    (labelWrapLayout.getTag(R.id.label_wrap_layout) as? Observer<ArrayList<HomeRecommendLabelBean.Data>>)?.let(homeViewModel.labelList::removeObserver)
+                    val observer = Observer<ArrayList<HomeRecommendLabelBean.Data>> { labelWrapLayoutInit(labelWrapLayout) }
+                    labelWrapLayout.setTag(R.id.label_wrap_layout, observer)
+                    homeViewModel.labelList.observe(it, observer)
                 }
             },100)
         }  else {

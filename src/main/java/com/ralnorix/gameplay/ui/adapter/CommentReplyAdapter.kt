@@ -56,8 +56,10 @@ class CommentReplyAdapter (data: ArrayList<CommentReply>, var isNews: Boolean = 
             }
         }
 
-        // lineCount is only known after layout, so the check waits 200 ms. The toggle is shown
-        // only for content of three or more lines.
+        // A recycled row starts collapsed again. lineCount is only known after layout, so the
+        // check waits 200 ms. The toggle is shown only for content of three or more lines.
+        contentView.maxLines = 3
+        contentOpenView.text = "展开"
         contentView.postDelayed({
             if (contentView.lineCount < 3) {
                 contentOpenView.visibility = View.GONE
@@ -67,9 +69,9 @@ class CommentReplyAdapter (data: ArrayList<CommentReply>, var isNews: Boolean = 
         },200)
 
         contentOpenView.setOnClickListener {
-            // Exactly three lines is treated as collapsed and expands to at most 99 lines. Any
-            // other count collapses back to three.
-            if (contentView.lineCount == 3) { //打开
+            // Collapsed (three lines at most) expands to at most 99 lines; expanded collapses back
+            // to three.
+            if (contentView.maxLines == 3) { //打开
                 contentView.maxLines = 99
                 contentOpenView.text = "收起"
             } else {    //关闭

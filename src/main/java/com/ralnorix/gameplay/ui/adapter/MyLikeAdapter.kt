@@ -21,6 +21,6 @@ class MyLikeAdapter(data: ArrayList<MyLikeBean.Data>) :
         val ivHead = holder.getView<ImageView>(R.id.review_head)
         val tvName = holder.getView<TextView>(R.id.review_name)
         ImageLoader.loadCircle(context, item.author?.headimg, ivHead)
-        tvName.text = "${item.author?.nickname}赞了你的评价"
+        tvName.text = "${item.author?.nickname ?: ""}赞了你的评价"
     }
 }

@@ -72,6 +72,8 @@ class RequestGameCommentViewModel : BaseViewModel() {
             this.count.value = it.count ?: 0
         }, {
             commentList.value = ListState(false, pageNum == 1, null)
+            // The failed page is asked for again by the next load-more.
+            if (!isRefresh) pageNum--
         })
     }
 
@@ -94,7 +96,8 @@ class RequestGameCommentViewModel : BaseViewModel() {
             count.postValue(it.count)
             replyList.value = ListState(true, pageNum == 1, it.data)
         }, {
-            replyList.value = ListState(true, pageNum == 1, null)
+            replyList.value = ListState(false, pageNum == 1, null)
+            if (!isRefresh) pageNum--
         })
     }
 
@@ -106,7 +109,8 @@ class RequestGameCommentViewModel : BaseViewModel() {
         }, {
             myLikeList.value = ListState(true, pageNum == 1, it.data)
         }, {
-            myLikeList.value = ListState(true, pageNum == 1, null)
+            myLikeList.value = ListState(false, pageNum == 1, null)
+            if (!isRefresh) pageNum--
         })
     }
 
@@ -118,7 +122,8 @@ class RequestGameCommentViewModel : BaseViewModel() {
         }, {
             myReviewList.value = ListState(true, pageNum == 1, it.data)
         }, {
-            myReviewList.value = ListState(true, pageNum == 1, null)
+            myReviewList.value = ListState(false, pageNum == 1, null)
+            if (!isRefresh) pageNum--
         })
     }
 

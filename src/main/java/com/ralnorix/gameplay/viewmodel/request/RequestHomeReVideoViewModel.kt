@@ -47,8 +47,8 @@ class RequestHomeReVideoViewModel : BaseViewModel() {
     }
 
     /**
-     * A refresh restarts at page 1; otherwise the page advances before the request, even if it
-     * then fails.
+     * A refresh restarts at page 1; otherwise the page advances before the request, and goes back
+     * if it then fails.
      */
     fun getRecommendVideo(isRefresh: Boolean = true) {
         if (isRefresh) {
@@ -70,6 +70,7 @@ class RequestHomeReVideoViewModel : BaseViewModel() {
             // Each page replaces videoList rather than appending; a null list leaves it unchanged.
             it.list?.let { list -> videoList.value = list as ArrayList<SimpleVideoBean> }
         }, {
+            if (!isRefresh) pageNum--
         })
     }
 }

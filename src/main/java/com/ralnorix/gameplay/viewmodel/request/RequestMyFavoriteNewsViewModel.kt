@@ -36,6 +36,8 @@ class RequestMyFavoriteNewsViewModel : BaseViewModel() {
             listData.value = ListState(isSuccess = true, isRefresh = pageNum == 1, data = it.data as ArrayList<SimpleNewsBean>)
         }, {
             listData.value = ListState(isSuccess = false, isRefresh = pageNum == 1, data = null)
+            // The failed page is asked for again by the next load-more.
+            if (!isRefresh) pageNum--
         })
     }
 }

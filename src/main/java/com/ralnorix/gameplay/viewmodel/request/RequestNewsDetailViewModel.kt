@@ -53,6 +53,7 @@ class RequestNewsDetailViewModel : BaseViewModel() {
                 // On failure a result with a null list is still emitted, so observers can leave
                 // their loading state.
                 replyList.value = ListState(true, pageNum == 1, null)
+                if (!isRefresh) pageNum--
             }
         )
     }

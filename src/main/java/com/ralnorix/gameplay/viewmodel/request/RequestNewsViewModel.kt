@@ -64,8 +64,9 @@ class RequestNewsViewModel : BaseViewModel() {
 				it.data as ArrayList<SimpleNewsBean>
 			)
 		}, {
-			// 获取失败时将状态更新给外部控件
-			newsData.value = ListState(true, pageNum == 1, null)
+			// 获取失败时将状态更新给外部控件; the failed page is asked for again by the next load-more
+			newsData.value = ListState(false, pageNum == 1, null)
+			if (!isRefresh) pageNum--
 		})
 	}
 	
@@ -93,8 +94,9 @@ class RequestNewsViewModel : BaseViewModel() {
 				it.data as ArrayList<SimpleNewsBean>
 			)
 		}, {
-			// 获取失败时将状态更新给外部控件
-			newsData.value = ListState(true, pageNum == 1, null)
+			// 获取失败时将状态更新给外部控件; the failed page is asked for again by the next load-more
+			newsData.value = ListState(false, pageNum == 1, null)
+			if (!isRefresh) pageNum--
 		})
 	}
 	

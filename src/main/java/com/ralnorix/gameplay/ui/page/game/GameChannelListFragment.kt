@@ -25,10 +25,10 @@ class GameChannelListFragment : BaseFragment<BaseViewModel, FragmentGameChannelL
         arguments?.getString("from")
     }
     /**
-     * Bundle.getInt gives 0 when no "id" was put, so this is never null once arguments are set.
+     * Bundle.getInt gives 0 when no "id" was put, which, as in GameChannelActivity, means no id.
      */
     private val typeId: Int? by lazy {
-        arguments?.getInt("id")
+        arguments?.getInt("id")?.takeIf { it != 0 }
     }
     private val index: Int? by lazy {
         arguments?.getInt("index")
@@ -72,6 +72,8 @@ class GameChannelListFragment : BaseFragment<BaseViewModel, FragmentGameChannelL
             // pageNum == 1 tells loadListData the failure belongs to a refresh rather than a
             // load-more.
             loadListData(ListState(false, pageNum == 1, null), listAdapter, loadService, mViewBind.swipeRefreshLayout)
+            // The failed page is asked for again by the next load-more.
+            if (!refresh) pageNum--
         })
     }
 

@@ -105,6 +105,8 @@ class GameDetailActivity : BaseActivity<BaseViewModel, ActivityGameDetailBinding
             if (it.gameId == gameId){
                 if(it.likeState == 1)mViewBind.titleBar.gameLoveBtn.setImageResource(R.drawable.game_collection_yes)
                 else mViewBind.titleBar.gameLoveBtn.setImageResource(R.drawable.game_collection_no)
+                // The dark heart, shown as the bar collapses, follows too.
+                mViewBind.titleBar.gameLoveBtnBlack.setImageResource(if (it.likeState == 1) R.drawable.game_love_title_ok_black else R.drawable.game_love_title_black)
             }
         }
 

@@ -67,6 +67,8 @@ class NewsListFragment : BaseFragment<BaseViewModel, FragmentNewsListBinding>() 
 			loadListData(
 				ListState(false, page == 1, null), adapter, loadService, mViewBind.swipeRefreshLayout
 			)
+			// The failed page is asked for again by the next load-more.
+			if (!refresh) page--
 		})
 	}
 

@@ -27,9 +27,9 @@ class MyGameDownloadFragment: BaseFragment<BaseViewModel, FragmentMyReplyBinding
     private lateinit var loadService: LoadService<Any>
 
     private fun getList() {
-        // Clearing the backing list directly means each refresh rebuilds it from the current
-        // download tasks; the new items are only added after the 50 ms delay below.
-        adapter.data.clear()
+        // Each refresh rebuilds the list from the current download tasks; the list is emptied
+        // (and the RecyclerView told) now, and the new items are only added after the 50 ms delay below.
+        adapter.setList(null)
         val games = arrayListOf<SimpleGameBean>()
         Aria.download(this).taskList?.forEach {
             // Tasks with no stored string are skipped. The string holds the game as JSON, which

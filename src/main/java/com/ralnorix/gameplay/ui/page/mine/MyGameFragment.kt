@@ -62,6 +62,8 @@ class MyGameFragment: BaseFragment<BaseViewModel, FragmentMyReplyBinding>() {
             loadListData(ListState(true, pageNum == 1, list), adapter, loadService, mViewBind.swipeRefreshLayout)
         }, error = {
             loadListData(ListState(false, pageNum == 1, null), adapter, loadService, mViewBind.swipeRefreshLayout)
+            // The failed page is asked for again by the next load-more.
+            if (!reset) pageNum--
         })
     }
 

@@ -102,9 +102,10 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
             finish()
         }
         mViewBind.gameInfoLayout.root.setOnClickListener {
-            GameDetailActivity.start(
-                this@NewsDetailActivity, newsDetailViewModel.newsDetail.value?.game?.id!!
-            )
+            // Nothing opens before the detail has loaded or for an article without a game.
+            newsDetailViewModel.newsDetail.value?.game?.id?.let {
+                GameDetailActivity.start(this@NewsDetailActivity, it)
+            }
         }
 
         mViewBind.layoutNewsBottom.collectionImg.setOnClickListener {
@@ -299,8 +300,8 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
                 ReportActivity.start(
                     this@NewsDetailActivity,
                     3,
-                    bean.author?.id!!,
-                    bean.author?.nickname!!
+                    bean.author?.id ?: 0,
+                    bean.author?.nickname ?: ""
                 )
             }
         )

@@ -45,9 +45,12 @@ class SearchGameFragment : BaseFragment<BaseViewModel, FragmentSearchGameBinding
             if (it.isNotEmpty()) {
                 // The success state is posted 1 ms later on a Timer thread rather than shown
                 // inline. An empty result list keeps the default state.
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
                         loadService.showSuccess()
+                        // The timer's thread ends once its one task has run.
+                        timer.cancel()
                     }
                 }, 1)
             }

@@ -48,9 +48,12 @@ class SearchNewsFragment : BaseFragment<BaseViewModel, FragmentSearchNewsBinding
         val data = searchViewModel.newsData.value
         // Results already loaded: leave the loading state right away
         if (!data.isNullOrEmpty()) {
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     loadService.showSuccess()
+                    // The timer's thread ends once its one task has run.
+                    timer.cancel()
                 }
             }, 1L)
         }

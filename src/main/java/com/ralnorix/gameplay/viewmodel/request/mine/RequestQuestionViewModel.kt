@@ -26,10 +26,12 @@ class RequestQuestionViewModel : BaseViewModel() {
             EasyHttp.get(App.instance).api(QuestionListApi(pageNum, 10)).execute(CommentListResponse())
         }, {
             // The second flag is true only when this response is for page 1.
-            commentList.value = ListState(true, pageNum == 1, it.data as ArrayList<QuestionBean.Data>)
+            commentList.value = ListState(true, pageNum == 1, it.data.data)
         }, {
             // A failure still posts a result, with the same flags and null data.
             commentList.value = ListState(true, pageNum == 1, null)
+            // The failed page is asked for again by the next load-more.
+            if (!refresh) pageNum--
         })
     }
 }

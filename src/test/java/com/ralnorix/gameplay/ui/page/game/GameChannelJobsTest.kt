@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.hjq.http.EasyConfig
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.data.model.enmus.GameClassifyType
@@ -22,7 +23,7 @@ import stubserver.Store
 class GameChannelJobsTest : GameJobsBase() {
 
     /** Opens the channel as a tag chip does (GameChannelActivity.start from a screen). */
-    private fun channel(tagId: Int, name: String): GameChannelActivity {
+    private fun channel(tagId: Int?, name: String): GameChannelActivity {
         val from = Robolectric.buildActivity(Activity::class.java).setup().get()
         GameChannelActivity.start(from, GameClassifyType.Tag, name, tagId)
         return open<GameChannelActivity>()
@@ -55,7 +56,12 @@ class GameChannelJobsTest : GameJobsBase() {
         val hot = channel.tab(0).list()
         waitFor("hot page 1") { hot.names().size == 10 }
         assertEquals("游戏10", hot.names()[0])
-        (hot.adapter as SimpleGameAdapter1).loadMoreModule.loadMoreToLoading()
+        val more = (hot.adapter as SimpleGameAdapter1).loadMoreModule
+        EasyConfig.getInstance().setServer("http://127.0.0.1:1")
+        more.loadMoreToLoading()
+        waitFor("page failed") { more.loadMoreStatus == LoadMoreStatus.Fail }
+        EasyConfig.getInstance().setServer(server.url())
+        more.loadMoreToLoading()
         waitFor("hot page 2") { hot.names().size == 12 }
         assertEquals(listOf("像素农场", "迷城解谜"), hot.names().drop(10))
         channel.tab(0).findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh_layout).pull()
@@ -75,6 +81,10 @@ class GameChannelJobsTest : GameJobsBase() {
     fun channelWithoutGamesIsEmptyAndAFailedLoadRetries() {
         val empty = channel(3, "策略")
         waitFor("empty view") { empty.tab(0).rootView.allViews().any { it.id == R.id.tv_tips && it.isShown } }
+        // A channel opened without an id asks without one.
+        channel(null, "全部").tab(0)
+        waitFor("request without id") { server.logLines().any { "/api/game/summary" in it && "tab=1" in it && "id=3" !in it } }
+        assertTrue(server.logLines().none { "/api/game/summary" in it && "id=0" in it })
         EasyConfig.getInstance().setServer("http://127.0.0.1:1")
         val channel = channel(4, "休闲")
         val tab = channel.tab(0)

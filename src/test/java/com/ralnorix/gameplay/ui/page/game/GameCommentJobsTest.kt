@@ -294,5 +294,8 @@ class GameCommentJobsTest : GameJobsBase() {
         // A failed further page offers the footer's retry (not "no more").
         waitFor("page failed") { more.loadMoreStatus == LoadMoreStatus.Fail }
         assertEquals(10, list.rows().size)
+        EasyConfig.getInstance().setServer(server.url())
+        more.loadMoreToLoading()
+        waitFor("second page") { list.rows().size == 12 }
     }
 }

@@ -4,9 +4,11 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.sharesdk.framework.ShareSDK
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.hjq.http.EasyConfig
 import com.ralnorix.gameplay.DeviceKit
 import com.ralnorix.gameplay.R
+import com.ralnorix.gameplay.ui.adapter.GameNewsAdapter
 import com.ralnorix.gameplay.ui.adapter.GameNewsCateAdapter
 import com.ralnorix.gameplay.ui.page.login.LoginActivity
 import com.ralnorix.gameplay.ui.page.mine.open
@@ -95,6 +97,14 @@ class GameDetailJobsTest : GameJobsBase() {
 
     @Test
     fun guidesTabShowsCategoriesAndTheirNews() {
+        synchronized(server.store) {
+            repeat(10) { i ->
+                server.store.news.add(stubserver.Store.News().apply {
+                    id = 200 + i; gameId = 1; cateId = 1; title = "旧闻$i"; cover = "/img/n.png"; content = "<p>x</p>"
+                    createdAt = "2024-01-0${1 + i % 9} 10:00:00"
+                })
+            }
+        }
         val page = open(1, "星辰远征")
         page.click("攻略")
         val tab = page.tab<GameNewsFragment>()
@@ -102,7 +112,15 @@ class GameDetailJobsTest : GameJobsBase() {
         val news = tab.findViewById<RecyclerView>(R.id.recycler_view)
         waitFor("categories and news") { (cates.adapter?.itemCount ?: 0) == 2 && news.adapter!!.itemCount >= 1 }
         assertTrue((cates.adapter as GameNewsCateAdapter).data[0].isSelected)
+        // A further page (asked for as the list's end shows) that fails is asked for again by the next load-more.
+        waitFor("first page") { (news.adapter as GameNewsAdapter).data.size == 10 }
+        EasyConfig.getInstance().setServer("http://127.0.0.1:1")
         assertNotNull(news.row(0).text("星辰远征新手入门：前十小时怎么玩"))
+        val more = (news.adapter as GameNewsAdapter).loadMoreModule
+        waitFor("page failed") { more.loadMoreStatus == LoadMoreStatus.Fail }
+        EasyConfig.getInstance().setServer(server.url())
+        more.loadMoreToLoading()
+        waitFor("second page") { (news.adapter as GameNewsAdapter).data.size == 11 }
         cates.row(1).performClick()
         waitFor("资讯 news") { news.adapter!!.itemCount >= 1 && news.row(0).text("天琴座星域今日开放") != null }
         assertEquals(listOf(false, true), (cates.adapter as GameNewsCateAdapter).data.map { it.isSelected })

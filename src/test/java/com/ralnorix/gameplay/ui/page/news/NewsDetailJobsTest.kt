@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import cn.sharesdk.framework.ShareSDK
 import com.ralnorix.gameplay.AppTest
+import com.ralnorix.gameplay.DeviceKit
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.ui.adapter.CommentReplyAdapter
 import com.ralnorix.gameplay.ui.page.game.GameDetailActivity
@@ -82,6 +83,13 @@ class NewsDetailJobsTest : AppTest() {
         b.gameInfoLayout.root.performClick()
         val game = started<GameDetailActivity>()
         assertEquals(1, game.getIntExtra("gameId", 0))
+
+        // An article without a game: its card opens nothing.
+        synchronized(server.store) { server.store.news(5).gameId = 0 }
+        open(5)
+        waitFor("article 5") { page.mViewBind.titleOne.text.isNotEmpty() }
+        page.mViewBind.gameInfoLayout.root.performClick()
+        assertTrue(DeviceKit.started().isEmpty())
     }
 
     @Test
@@ -104,6 +112,7 @@ class NewsDetailJobsTest : AppTest() {
     fun commentsSheetShowsBothOrdersAndPages() {
         synchronized(server.store) {
             server.store.comment(11).likes.add(1)
+            server.store.comment(12).content = "很长的回复".repeat(60)
             repeat(10) { i ->
                 server.store.comments.add(Store.Review().apply {
                     id = 500 + i; userId = 2; newsId = 1; content = "c$i"; createdAt = "2024-05-20 0$i:00:00"
@@ -116,10 +125,15 @@ class NewsDetailJobsTest : AppTest() {
         assertEquals("12", decor.shown<TextView>(R.id.comment_num).text.toString())
         list.row(10)
         waitFor("second page") { comments(12) }
+        // A long reply expands; rows bound again (here by the other order) start collapsed.
+        list.row(0).findViewById<TextView>(R.id.comment_reply_content_open).performClick()
+        assertEquals(listOf(99, "收起"), list.row(0).let { listOf(it.findViewById<TextView>(R.id.comment_reply_content).maxLines,
+            it.findViewById<TextView>(R.id.comment_reply_content_open).text) })
         list.row(0) // back at the top: the next order's first page does not pull in its second at once
 
         decor.clickText("最热")
         waitFor("most liked first") { data().size == 10 && data()[0].id == 11 }
+        assertTrue((0 until 10).all { list.row(it).findViewById<TextView>(R.id.comment_reply_content).maxLines == 3 })
         assertTrue(server.logLines().any { it.startsWith("GET /api/news/review {page=1, news_id=1, order=2,") })
         decor.clickText("最新")
         waitFor("newest first") { data()[0].id == 12 }
