@@ -155,6 +155,7 @@ class HomeCardJobsTest : AppTest() {
     @Test
     fun favouriteAndUnfavouriteTheCardsGame() {
         loginAs(2)
+        addVideos(5..8)
         openHome()
         val heart = view(0, R.id.game_collection_img)
         val game = home.adapter.data[0].game!!.id!!
@@ -171,6 +172,19 @@ class HomeCardJobsTest : AppTest() {
         waitFor("unfavourite") { home.adapter.data[0].isLikeGame == 0 }
         assertEquals(R.drawable.game_collection_no, heartRes())
         assertFalse(synchronized(server.store) { server.store.user(2).favGames.contains(game) })
+
+        // The views of swiped cards are bound to later cards: the first card's game favourited
+        // (elsewhere) repaints only hearts of that game.
+        repeat(5) { swipeUp() }
+        idle(300)
+        AppViewModelProvider.eventViewModel().gameCollection.value = GameCollectionEvent(game, 1)
+        for (p in top until home.adapter.itemCount) {
+            val shown = home.adapter.getViewByPosition(p, R.id.game_collection_img) as ImageView? ?: continue
+            val item = home.adapter.data[p]
+            val like = if (item.game?.id == game) 1 else item.isLikeGame
+            assertEquals(if (like == 1) R.drawable.game_collection_yes else R.drawable.game_collection_no,
+                shadowOf(shown.drawable).createdFromResId)
+        }
     }
 
     @Test
