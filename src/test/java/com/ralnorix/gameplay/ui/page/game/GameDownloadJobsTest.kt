@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import provider.AppViewModelProvider
 
 // The game download button (DownloadBtn) against the stand-in's files: by Aria's state a click downloads, stops,
 // resumes, retries, installs or opens, and the label follows the state; the storage permission comes first.
@@ -101,6 +102,24 @@ class GameDownloadJobsTest : AppTest() {
         synchronized(server.store) { server.store.downloadFiles.add("jisu.apk") }
         button.performClick()
         waitFor("the retried download") { page.label.text == "下载完成" }
+    }
+
+    @Test
+    fun aButtonBoundToAnotherGameNoLongerShowsTheFirstOnesDownload() {
+        synchronized(server.store) { server.store.fileBytesPerSecond = 16 * 1024 }
+        val page = page(2)
+        val button = page.mViewBind.gameDownloadBtn
+        button.performClick()
+        DeviceKit.answerPermissions(page, allow = true)
+        waitFor("the download") { Regex("下载中[1-9]\\d*%").matches(page.label.text) }
+        // bound again, as a list row is, to a game not downloaded
+        button.bindDownload(page, "${server.url()}/download/micheng.apk", "com.example.micheng", true)
+        val label = page.label.text.toString()
+        val task = AppViewModelProvider.downloadViewModel().downloadTask
+        val percent = task.value!!.percent
+        waitFor("more of the download") { task.value!!.percent > percent }
+        assertEquals(label, page.label.text.toString())
+        Aria.download(this).stopAllTask()
     }
 
     @Test
