@@ -24,8 +24,8 @@ class GlideImageEngine : ImageEngine {
     }
 
     override fun loadAlbumCover(context: Context, url: String?, imageView: ImageView) {
-        // The 180 override times the 0.5 multiplier gives a 90x90 target. The crop runs before the 8px corner rounding, so
-        // the corners apply to the final square.
+        // The 180 override times the 0.5 multiplier gives a 90x90 target. The crop runs before the
+        // 8px corner rounding, so the corners apply to the final square.
         Glide.with(context)
             .asBitmap()
             .load(url)

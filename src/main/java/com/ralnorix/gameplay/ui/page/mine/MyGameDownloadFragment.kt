@@ -27,8 +27,8 @@ class MyGameDownloadFragment: BaseFragment<BaseViewModel, FragmentMyReplyBinding
     private lateinit var loadService: LoadService<Any>
 
     private fun getList() {
-        // Each refresh rebuilds the list from the current download tasks; the list is emptied
-        // (and the RecyclerView told) now, and the new items are only added after the 50 ms delay below.
+        // Each refresh rebuilds the list from the current download tasks. The list is emptied (and
+        // the RecyclerView told) now; the new items are only added after the 50 ms delay below.
         adapter.setList(null)
         val games = arrayListOf<SimpleGameBean>()
         Aria.download(this).taskList?.forEach {
