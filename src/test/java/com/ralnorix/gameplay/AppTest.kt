@@ -5,6 +5,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.activity.ActivityStack
 import app.image.AppStorage
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
 import com.ralnorix.gameplay.app.App
 import com.hjq.http.EasyConfig
 import org.junit.After
@@ -76,6 +78,18 @@ abstract class AppTest {
     /** Waits while the clock runs on, so animations and delayed posts happen too. */
     fun waitTicking(what: String, done: () -> Boolean) =
         waitFor(what) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    /**
+     * A further page of a list fails as [load] asks for it (the server out of reach), then the list's
+     * retry asks for it again with the server back.
+     */
+    fun failThenRetry(more: BaseLoadMoreModule, load: () -> Unit = { more.loadMoreToLoading() }) {
+        EasyConfig.getInstance().setServer("http://127.0.0.1:1")
+        load()
+        waitFor("page failed") { more.loadMoreStatus == LoadMoreStatus.Fail }
+        EasyConfig.getInstance().setServer(server.url())
+        more.loadMoreToLoading()
+    }
 
     /** Logs user [id] in as the app does after a login: token stored and sent, user fetched. */
     fun loginAs(id: Int) {

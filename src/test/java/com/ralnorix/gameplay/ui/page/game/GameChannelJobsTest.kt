@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.hjq.http.EasyConfig
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.data.model.enmus.GameClassifyType
@@ -56,12 +55,7 @@ class GameChannelJobsTest : GameJobsBase() {
         val hot = channel.tab(0).list()
         waitFor("hot page 1") { hot.names().size == 10 }
         assertEquals("游戏10", hot.names()[0])
-        val more = (hot.adapter as SimpleGameAdapter1).loadMoreModule
-        EasyConfig.getInstance().setServer("http://127.0.0.1:1")
-        more.loadMoreToLoading()
-        waitFor("page failed") { more.loadMoreStatus == LoadMoreStatus.Fail }
-        EasyConfig.getInstance().setServer(server.url())
-        more.loadMoreToLoading()
+        failThenRetry((hot.adapter as SimpleGameAdapter1).loadMoreModule)
         waitFor("hot page 2") { hot.names().size == 12 }
         assertEquals(listOf("像素农场", "迷城解谜"), hot.names().drop(10))
         channel.tab(0).findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipe_refresh_layout).pull()

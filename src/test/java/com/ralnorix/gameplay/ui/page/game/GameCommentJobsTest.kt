@@ -8,7 +8,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.sharesdk.framework.ShareSDK
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.hjq.http.EasyConfig
 import com.ralnorix.gameplay.DeviceKit
 import com.ralnorix.gameplay.R
@@ -289,13 +288,8 @@ class GameCommentJobsTest : GameJobsBase() {
         waitFor("first page") { list.rows().size == 10 }
         val more = (list.adapter as GameCommentAdapter).loadMoreModule
         waitFor("idle footer") { !more.isLoading }
-        EasyConfig.getInstance().setServer("http://127.0.0.1:1")
-        more.loadMoreToLoading()
-        // A failed further page offers the footer's retry (not "no more").
-        waitFor("page failed") { more.loadMoreStatus == LoadMoreStatus.Fail }
-        assertEquals(10, list.rows().size)
-        EasyConfig.getInstance().setServer(server.url())
-        more.loadMoreToLoading()
+        // A failed further page offers the footer's retry (not "no more"), which asks for it again.
+        failThenRetry(more)
         waitFor("second page") { list.rows().size == 12 }
     }
 }

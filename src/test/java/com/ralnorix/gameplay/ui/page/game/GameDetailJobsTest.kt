@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cn.sharesdk.framework.ShareSDK
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.hjq.http.EasyConfig
 import com.ralnorix.gameplay.DeviceKit
 import com.ralnorix.gameplay.R
@@ -114,12 +113,9 @@ class GameDetailJobsTest : GameJobsBase() {
         assertTrue((cates.adapter as GameNewsCateAdapter).data[0].isSelected)
         // A further page (asked for as the list's end shows) that fails is asked for again by the next load-more.
         waitFor("first page") { (news.adapter as GameNewsAdapter).data.size == 10 }
-        EasyConfig.getInstance().setServer("http://127.0.0.1:1")
-        assertNotNull(news.row(0).text("星辰远征新手入门：前十小时怎么玩"))
-        val more = (news.adapter as GameNewsAdapter).loadMoreModule
-        waitFor("page failed") { more.loadMoreStatus == LoadMoreStatus.Fail }
-        EasyConfig.getInstance().setServer(server.url())
-        more.loadMoreToLoading()
+        failThenRetry((news.adapter as GameNewsAdapter).loadMoreModule) {
+            assertNotNull(news.row(0).text("星辰远征新手入门：前十小时怎么玩"))
+        }
         waitFor("second page") { (news.adapter as GameNewsAdapter).data.size == 11 }
         cates.row(1).performClick()
         waitFor("资讯 news") { news.adapter!!.itemCount >= 1 && news.row(0).text("天琴座星域今日开放") != null }

@@ -4,7 +4,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.ralnorix.gameplay.AppTest
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.ui.adapter.SimpleNewsAdapter2
@@ -95,12 +94,7 @@ class NewsTabJobsTest : AppTest() {
         addNews(7)
         openNewsTab()
         waitFor("first page") { news(true).size == 10 }
-        EasyConfig.getInstance().setServer("http://127.0.0.1:1")
-        rv(true).row(10)
-        val more = (rv(true).adapter as SimpleNewsAdapter2).loadMoreModule
-        waitFor("page failed") { more.loadMoreStatus == LoadMoreStatus.Fail }
-        EasyConfig.getInstance().setServer(server.url())
-        more.loadMoreToLoading()
+        failThenRetry((rv(true).adapter as SimpleNewsAdapter2).loadMoreModule) { rv(true).row(10) }
         waitFor("second page") { news(true).size == 12 }
         assertTrue(server.logLines().any { it.startsWith("GET /api/news/recommend {page=2, page_size=10}") })
 

@@ -3,8 +3,6 @@ package com.ralnorix.gameplay.ui.page.mine
 import android.content.pm.PackageInfo
 import android.view.View
 import com.arialyy.aria.core.Aria
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus
-import com.hjq.http.EasyConfig
 import com.ralnorix.gameplay.AppTest
 import com.ralnorix.gameplay.R
 import com.ralnorix.gameplay.data.model.bean.SimpleGameBean
@@ -37,12 +35,8 @@ class MyGamesJobsTest : AppTest() {
         val games = openMyGames()
         val list = page(games, MyGameFragment::class.java).list()
         waitFor("first page") { list.items<SimpleGameBean>().size >= 10 }
-        EasyConfig.getInstance().setServer("http://127.0.0.1:1")
-        list.row(9) // reaching the end of the list asks for the next page; it fails, and is asked for again
-        val more = (list.adapter as MyGameAdapter).loadMoreModule
-        waitFor("page failed") { more.loadMoreStatus == LoadMoreStatus.Fail }
-        EasyConfig.getInstance().setServer(server.url())
-        more.loadMoreToLoading()
+        // reaching the end of the list asks for the next page; it fails, and is asked for again
+        failThenRetry((list.adapter as MyGameAdapter).loadMoreModule) { list.row(9) }
         waitFor("second page") { list.items<SimpleGameBean>().size == 12 }
         assertEquals((12 downTo 1).toList(), list.items<SimpleGameBean>().map { it.id })
 
