@@ -95,9 +95,11 @@ class DownloadBtn : RelativeLayout {
             findViewTreeLifecycleOwner()?.let {
                 val downloadTask = AppViewModelProvider.downloadViewModel().downloadTask
                 taskObserver?.let(downloadTask::removeObserver)
-                taskObserver = Observer<DownloadTask> { task ->
-                        onTaskUpdate(url,this,task)
-                    }.also { observer -> downloadTask.observe(it, observer) }
+                val observer = Observer<DownloadTask> { task ->
+                    onTaskUpdate(url,this,task)
+                }
+                taskObserver = observer
+                downloadTask.observe(it, observer)
             }
             button?.visibility = when(visible) {
                 true -> {

@@ -64,8 +64,9 @@ class RequestNewsViewModel : BaseViewModel() {
 				it.data as ArrayList<SimpleNewsBean>
 			)
 		}, {
-			// 获取失败时将状态更新给外部控件; the failed page is asked for again by the next load-more
+			// 获取失败时将状态更新给外部控件
 			newsData.value = ListState(false, pageNum == 1, null)
+			// The failed page is asked for again by the next load-more.
 			if (!isRefresh) pageNum--
 		})
 	}
@@ -94,8 +95,9 @@ class RequestNewsViewModel : BaseViewModel() {
 				it.data as ArrayList<SimpleNewsBean>
 			)
 		}, {
-			// 获取失败时将状态更新给外部控件; the failed page is asked for again by the next load-more
+			// 获取失败时将状态更新给外部控件
 			newsData.value = ListState(false, pageNum == 1, null)
+			// The failed page is asked for again by the next load-more.
 			if (!isRefresh) pageNum--
 		})
 	}

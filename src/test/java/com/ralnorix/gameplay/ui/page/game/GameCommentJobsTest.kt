@@ -290,6 +290,7 @@ class GameCommentJobsTest : GameJobsBase() {
         waitFor("idle footer") { !more.isLoading }
         // A failed further page offers the footer's retry (not "no more"), which asks for it again.
         failThenRetry(more)
+        assertEquals(10, list.rows().size)
         waitFor("second page") { list.rows().size == 12 }
     }
 }
