@@ -411,16 +411,16 @@ fun showShareMenu(
                         platform?.platformActionListener = object : PlatformActionListener {
                             // shareSuccess fires only on completion. Errors and cancels never
                             // invoke it.
-                            override fun onComplete(p0: Platform?, p1: Int, p2: HashMap<String, Any>?) {
+                            override fun onComplete(platform: Platform?, action: Int, result: HashMap<String, Any>?) {
                                 ToastUtils.showShort("分享成功")
                                 shareSuccess?.invoke()
                             }
 
-                            override fun onError(p0: Platform?, p1: Int, p2: Throwable?) {
-                                LogUtils.e(p2)
+                            override fun onError(platform: Platform?, action: Int, error: Throwable?) {
+                                LogUtils.e(error)
                             }
 
-                            override fun onCancel(p0: Platform?, p1: Int) {
+                            override fun onCancel(platform: Platform?, action: Int) {
 
                             }
                         }
@@ -524,16 +524,16 @@ fun showCommentCardShareDialog(
                             else -> null
                         }
                         platform?.platformActionListener = object : PlatformActionListener {
-                            override fun onComplete(p0: Platform?, p1: Int, p2: HashMap<String, Any>?) {
+                            override fun onComplete(platform: Platform?, action: Int, result: HashMap<String, Any>?) {
                                 ToastUtils.showShort("分享成功")
                                 shareSuccess?.invoke()
                             }
 
-                            override fun onError(p0: Platform?, p1: Int, p2: Throwable?) {
-                                LogUtils.e(p2)
+                            override fun onError(platform: Platform?, action: Int, error: Throwable?) {
+                                LogUtils.e(error)
                             }
 
-                            override fun onCancel(p0: Platform?, p1: Int) {
+                            override fun onCancel(platform: Platform?, action: Int) {
 
                             }
                         }
