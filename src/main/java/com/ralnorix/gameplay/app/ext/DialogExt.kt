@@ -93,15 +93,13 @@ fun showGameCommentDialog(
 
                                 //修改回显
                                 commentEdit.focusEditor()
-                                result.data.apply {
-                                    this@apply.run {
-                                        // The stored score is on a scale twice the star count, so
-                                        // it is halved for display. A score of 9 shows 4.5 stars,
-                                        // and a null score shows none.
-                                        commentRatingBar.rating = (score ?: 0f) / 2
-                                        commentRatingTv.text = ""
-                                        commentEdit.setRichContent(this.content)
-                                    }
+                                result.data.run {
+                                    // The stored score is on a scale twice the star count, so
+                                    // it is halved for display. A score of 9 shows 4.5 stars,
+                                    // and a null score shows none.
+                                    commentRatingBar.rating = (score ?: 0f) / 2
+                                    commentRatingTv.text = ""
+                                    commentEdit.setRichContent(content)
                                 }
                                 titleBar.setOnTitleBarListener(object : OnTitleBarListener {
                                     override fun onRightClick(titleBar: TitleBar?) {
@@ -143,8 +141,7 @@ fun showGameCommentDialog(
                                     }
                                 }
                                 gameNameTv.text = gameBean.name
-                                val logo = gameBean.logo
-                                ImageLoader.loadRounded(context, logo, gameLogoImg)
+                                ImageLoader.loadRounded(context, gameBean.logo, gameLogoImg)
                                 gameScoreTv.text = "${gameBean.score}分"
                                 gameCommentCountTv.text = "${gameBean.reviewCount}位玩家评价"
 
@@ -186,12 +183,12 @@ fun showNewsReplyDialog(
         .setCustomView(object : OnBindView<BottomDialog>(R.layout.dialog_custom_news_reply) {
             override fun onBind(dialog: BottomDialog, v: View) {
                 val titleBar = v.findViewById<TitleBar>(R.id.title_bar)
-                val text = v.findViewById<EditText>(R.id.news_reply_edit)
+                val replyEdit = v.findViewById<EditText>(R.id.news_reply_edit)
                 val commitBtn = v.findViewById<TextView>(R.id.commit_btn)
                 replyTo?.let {
-                    text.hint = "回复 $replyTo："
+                    replyEdit.hint = "回复 $replyTo："
                 }
-                editContent?.let { text.setText(it) }
+                editContent?.let { replyEdit.setText(it) }
                 titleBar.setOnTitleBarListener(object : OnTitleBarListener {
                     override fun onRightClick(titleBar: TitleBar?) {
                         super.onRightClick(titleBar)
@@ -199,7 +196,7 @@ fun showNewsReplyDialog(
                     }
                 })
                 commitBtn.setOnClickListener {
-                    if (text.text.toString().trim().isNullOrEmpty()) {
+                    if (replyEdit.text.toString().trim().isNullOrEmpty()) {
                         ToastUtils.showShort("说点什么...")
                     } else {
                         // A non-null editContent (the old text, put into the field above) selects
@@ -207,16 +204,16 @@ fun showNewsReplyDialog(
                         if (editContent == null) {
                             // The reply is sent trimmed, and whitespace-only input was already
                             // rejected above.
-                            RequestNewsDetailViewModel().commitReply(newsId, text.text.toString().trim(), parentId, rootId) {
+                            RequestNewsDetailViewModel().commitReply(newsId, replyEdit.text.toString().trim(), parentId, rootId) {
                                 ToastUtils.showShort("发表成功")
                                 dialog.dismiss()
                                 successCommit?.invoke()
                             }
                         } else {
-                            RequestNewsDetailViewModel().updateReply(replyId!!, text.text.toString().trim()) {
+                            RequestNewsDetailViewModel().updateReply(replyId!!, replyEdit.text.toString().trim()) {
                                 ToastUtils.showShort("发表成功")
                                 dialog.dismiss()
-                                successUpdate?.invoke(text.text.toString().trim())
+                                successUpdate?.invoke(replyEdit.text.toString().trim())
                             }
                         }
 
