@@ -2,6 +2,7 @@ package com.ralnorix.gameplay.app.event
 
 import androidx.fragment.app.FragmentActivity
 import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.inf.IEntity
 import com.arialyy.aria.core.task.DownloadTask
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.FileUtils
@@ -69,22 +70,22 @@ class DownloadViewModel : BaseViewModel() {
             } else {//根据当前下载对象状态选择操作
                 // States not listed here leave the task as it is.
                 when (entitys[0].state) {
-                    -1 -> {//重启
+                    IEntity.STATE_OTHER -> {//重启
                         reStart(activity, url, entitys[0].id, pkName, ext)
                     }
-                    0 -> {//重试
+                    IEntity.STATE_FAIL -> {//重试
                         Aria.download(this).load(entitys[0].id).reTry()
                     }
-                    2 -> {
+                    IEntity.STATE_STOP -> {
                         Aria.download(this).load(entitys[0].id).resume()
                     }
-                    3 -> {
+                    IEntity.STATE_WAIT -> {
                         Aria.download(this).load(entitys[0].id).resume(true)
                     }
-                    4 -> {
+                    IEntity.STATE_RUNNING -> {
                         Aria.download(this).load(entitys[0].id).stop()
                     }
-                    7 -> {//重启
+                    IEntity.STATE_CANCEL -> {//重启
                         reStart(activity, url, entitys[0].id, pkName, ext)
                     }
                 }

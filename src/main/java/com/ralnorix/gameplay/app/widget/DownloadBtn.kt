@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.inf.IEntity
 import com.arialyy.aria.core.task.DownloadTask
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -126,13 +127,13 @@ class DownloadBtn : RelativeLayout {
     private fun updateState(state:Int, percent: Int) {
         // Unlisted codes, such as 6, leave the label as it was.
         when(state){
-            0 -> button?.text = "下载失败"
-            1 -> button?.text = "下载完成"
-            2 -> button?.text = "暂停$percent%"
-            3 -> button?.text = "等待中"
-            4 -> button?.text = "下载中$percent%"
-            5 -> button?.text = "加载中"
-            7 -> button?.text = "已删除"
+            IEntity.STATE_FAIL -> button?.text = "下载失败"
+            IEntity.STATE_COMPLETE -> button?.text = "下载完成"
+            IEntity.STATE_STOP -> button?.text = "暂停$percent%"
+            IEntity.STATE_WAIT -> button?.text = "等待中"
+            IEntity.STATE_RUNNING -> button?.text = "下载中$percent%"
+            IEntity.STATE_PRE -> button?.text = "加载中"
+            IEntity.STATE_CANCEL -> button?.text = "已删除"
         }
     }
 }
