@@ -11,51 +11,51 @@ class `DownloadViewModel$$DownloadListenerProxy` : AptNormalTaskListener<Downloa
      * Null until setListener is called. Every callback uses !!, so an event that arrives before
      * then throws.
      */
-    private var obj: DownloadViewModel? = null
+    private var viewModel: DownloadViewModel? = null
 
     override fun setListener(`object`: Any) {
         // Throws ClassCastException for anything other than a DownloadViewModel.
-        obj = `object` as DownloadViewModel
+        viewModel = `object` as DownloadViewModel
     }
 
     override fun onNoSupportBreakPoint(task: DownloadTask) {
-        obj!!.onNoSupportBreakPoint(task)
+        viewModel!!.onNoSupportBreakPoint(task)
     }
 
     override fun onPre(task: DownloadTask) {
-        obj!!.onPre(task)
+        viewModel!!.onPre(task)
     }
 
     override fun onTaskCancel(task: DownloadTask) {
-        obj!!.onTaskCancel(task)
+        viewModel!!.onTaskCancel(task)
     }
 
     override fun onTaskComplete(task: DownloadTask) {
-        obj!!.onTaskComplete(task)
+        viewModel!!.onTaskComplete(task)
     }
 
     override fun onTaskFail(task: DownloadTask, e: Exception?) {
         // The exception is dropped, and DownloadViewModel gets only the task.
-        obj!!.onTaskFail(task)
+        viewModel!!.onTaskFail(task)
     }
 
     override fun onTaskResume(task: DownloadTask) {
-        obj!!.onTaskResume(task)
+        viewModel!!.onTaskResume(task)
     }
 
      override fun onTaskRunning(task: DownloadTask) {
-        obj!!.onTaskRunning(task)
+        viewModel!!.onTaskRunning(task)
     }
 
     override fun onTaskStart(task: DownloadTask) {
-        obj!!.onTaskStart(task)
+        viewModel!!.onTaskStart(task)
     }
 
     override fun onTaskStop(task: DownloadTask) {
-        obj!!.onTaskStop(task)
+        viewModel!!.onTaskStop(task)
     }
 
     override fun onWait(task: DownloadTask) {
-        obj!!.onWait(task)
+        viewModel!!.onWait(task)
     }
 }
