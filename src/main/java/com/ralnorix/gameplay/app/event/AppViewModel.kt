@@ -381,8 +381,8 @@ class AppViewModel : BaseViewModel() {
         }
     }
 
-    private fun toLoginActivity(isToWebBeind: Boolean = false, type: Int = 1) {
-        LoginActivity.start(App.instance, isToWebBeind, type)
+    private fun toLoginActivity(backUseSec: Boolean = false, type: Int = 1) {
+        LoginActivity.start(App.instance, backUseSec, type)
     }
 
     private fun umengLogin(from: String, userInfoBean: UserInfoBean) {
@@ -506,12 +506,12 @@ class AppViewModel : BaseViewModel() {
 
                         override fun onLink(path: String?, map: HashMap<String, String>?) {
                             val shareUserId: Int? = if (map != null) {
-                                val shareUserId = map.get("shareUserId")
+                                val shareUserIdText = map.get("shareUserId")
                                 // A referrer id is accepted only if it parses as an Int and is not
                                 // the literal "0". For example, "123" gives 123, while "abc", ""
                                 // and "0" give null.
-                                if (shareUserId?.toIntOrNull() != null && shareUserId != "0") {
-                                    shareUserId.toInt()
+                                if (shareUserIdText?.toIntOrNull() != null && shareUserIdText != "0") {
+                                    shareUserIdText.toInt()
                                 } else {
                                     null
                                 }
@@ -522,7 +522,7 @@ class AppViewModel : BaseViewModel() {
                             callback.invoke(shareUserId)
                         }
 
-                        override fun onError(s: String?) {
+                        override fun onError(error: String?) {
                             callback.invoke(null)
                         }
                     })
@@ -536,7 +536,7 @@ class AppViewModel : BaseViewModel() {
 
             }
 
-            override fun onError(s: String?) {
+            override fun onError(error: String?) {
                 callback.invoke(null)
             }
         }
