@@ -60,9 +60,9 @@ class RequestGameCommentViewModel : BaseViewModel() {
         pageNum = if (isRefresh) 1 else ++pageNum
         request({
             // For the user's own reviews, gameId and order are not sent.
-            if (isMine) EasyHttp.get(App.instance).api(ReviewListApi(pageNum, 10))
+            if (isMine) EasyHttp.get(App.instance).api(ReviewListApi(pageNum, ListState.PAGE_SIZE))
                 .execute(object : ResponseClass<ApiResponse<GameCommentBean>>() {})
-            else EasyHttp.get(App.instance).api(GameReviewListApi(pageNum, 10, gameId, order))
+            else EasyHttp.get(App.instance).api(GameReviewListApi(pageNum, ListState.PAGE_SIZE, gameId, order))
                 .execute(object : ResponseClass<ApiResponse<GameCommentBean>>() {})
         }, {
             // The flag is true only for page 1, and a failed request still emits a state with null
@@ -85,10 +85,10 @@ class RequestGameCommentViewModel : BaseViewModel() {
     ) {
         pageNum = if (isRefresh) 1 else ++pageNum
         request({
-            if (isMine) EasyHttp.get(App.instance).api(CommentListApi(pageNum, 10))
+            if (isMine) EasyHttp.get(App.instance).api(CommentListApi(pageNum, ListState.PAGE_SIZE))
                 .execute(object : ResponseClass<ApiResponse<CommentReplyBean>>() {})
             else EasyHttp.get(App.instance)
-                .api(GameReviewListApi2(pageNum, 10, id!!, order!!))
+                .api(GameReviewListApi2(pageNum, ListState.PAGE_SIZE, id!!, order!!))
                 .execute(object : ResponseClass<ApiResponse<CommentReplyBean>>() {})
         }, {
             // Unlike the other loaders, this posts the count, so it may arrive after replyList has
@@ -104,7 +104,7 @@ class RequestGameCommentViewModel : BaseViewModel() {
     fun getMyLikeList(isRefresh: Boolean = true) {
         pageNum = if (isRefresh) 1 else ++pageNum
         request({
-            EasyHttp.get(App.instance).api(LikeListApi(pageNum, 10))
+            EasyHttp.get(App.instance).api(LikeListApi(pageNum, ListState.PAGE_SIZE))
                 .execute(object : ResponseClass<ApiResponse<MyLikeBean>>() {})
         }, {
             myLikeList.value = ListState(true, pageNum == 1, it.data)
@@ -117,7 +117,7 @@ class RequestGameCommentViewModel : BaseViewModel() {
     fun getMyReviewList(isRefresh: Boolean = true) {
         pageNum = if (isRefresh) 1 else ++pageNum
         request({
-            EasyHttp.get(App.instance).api(UserReviewListApi(pageNum, 10))
+            EasyHttp.get(App.instance).api(UserReviewListApi(pageNum, ListState.PAGE_SIZE))
                 .execute(object : ResponseClass<ApiResponse<MyReviewBean>>() {})
         }, {
             myReviewList.value = ListState(true, pageNum == 1, it.data)

@@ -28,7 +28,7 @@ class RequestMyFavoriteNewsViewModel : BaseViewModel() {
         }
         request({
             EasyHttp.get(App.instance)
-                .api(NewsFavoriteListApi(pageNum, 10))
+                .api(NewsFavoriteListApi(pageNum, ListState.PAGE_SIZE))
                 .execute(object : ResponseClass<ApiResponse<NewsListBean>>() {})
         }, {
             // isRefresh is true only for page 1, so the observer can tell a fresh list from a

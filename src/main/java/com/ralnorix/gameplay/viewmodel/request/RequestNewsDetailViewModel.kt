@@ -42,7 +42,7 @@ class RequestNewsDetailViewModel : BaseViewModel() {
         // Page 1 on refresh, otherwise the next page; pageNum is set before the request, so it
         // always names the page being fetched, 10 items each.
         if (isRefresh) pageNum = 1 else pageNum++
-        request({ EasyHttp.get(App.instance).api(NewsReviewListApi(newsId, order, pageNum, 10)).execute(object : ResponseClass<ApiResponse<CommentReplyBean>>() {}) },
+        request({ EasyHttp.get(App.instance).api(NewsReviewListApi(newsId, order, pageNum, ListState.PAGE_SIZE)).execute(object : ResponseClass<ApiResponse<CommentReplyBean>>() {}) },
             {
                 count.postValue(it.count)
                 // A result counts as first-page (replace rather than append) only when pageNum is

@@ -53,7 +53,7 @@ class RequestNewsViewModel : BaseViewModel() {
 		// or the !! throws.
 		request({
 			EasyHttp.get(App.instance).api(
-				NewsDetailQueryApi(pageNum, 10, gameId, newsCateId.value!!)
+				NewsDetailQueryApi(pageNum, ListState.PAGE_SIZE, gameId, newsCateId.value!!)
 			).execute<ApiResponse<NewsListBean>>(
 				object : ResponseClass<ApiResponse<NewsListBean>>() {})
 		}, {
@@ -84,7 +84,7 @@ class RequestNewsViewModel : BaseViewModel() {
 		request({
 			// Pages hold 10 items, the same size getGameNews uses.
 			EasyHttp.get(App.instance)
-				.api(NewsListApi(pageNum, 10))
+				.api(NewsListApi(pageNum, ListState.PAGE_SIZE))
 				.execute<ApiResponse<NewsListBean>>(object :
 					ResponseClass<ApiResponse<NewsListBean>>() {})
 		}, {

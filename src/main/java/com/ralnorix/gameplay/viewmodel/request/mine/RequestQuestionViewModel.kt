@@ -23,7 +23,7 @@ class RequestQuestionViewModel : BaseViewModel() {
             pageNum += 1
         }
         requestNoCheck({
-            EasyHttp.get(App.instance).api(QuestionListApi(pageNum, 10)).execute(CommentListResponse())
+            EasyHttp.get(App.instance).api(QuestionListApi(pageNum, ListState.PAGE_SIZE)).execute(CommentListResponse())
         }, {
             // The second flag is true only when this response is for page 1.
             commentList.value = ListState(true, pageNum == 1, it.data.data)
