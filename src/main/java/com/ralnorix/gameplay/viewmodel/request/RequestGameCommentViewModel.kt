@@ -184,9 +184,8 @@ class RequestGameCommentViewModel : BaseViewModel() {
             EasyHttp.get(App.instance).api(GameReviewLikeApi(id))
                 .execute(object : ResponseClass<ApiResponse<Int>>() {})
         }, {
-            val zan = it.toInt()
-            if (isComment) AppViewModelProvider.eventViewModel().gameCommentZanEvent.postValue(ZanEvent(id, zan))
-            else AppViewModelProvider.eventViewModel().gameReplyZanEvent.postValue(ZanEvent(id, zan))
+            if (isComment) AppViewModelProvider.eventViewModel().gameCommentZanEvent.postValue(ZanEvent(id, it))
+            else AppViewModelProvider.eventViewModel().gameReplyZanEvent.postValue(ZanEvent(id, it))
         })
     }
 
