@@ -10,7 +10,7 @@ import me.hgj.jetpackmvvm.base.viewmodel.BaseViewModel
 import state.ListState
 
 class RequestQuestionViewModel : BaseViewModel() {
-    val commentList = MutableResult<ListState<QuestionBean.Data>>()
+    val questionList = MutableResult<ListState<QuestionBean.Data>>()
     var pageNum = 1
 
     /**
@@ -23,13 +23,13 @@ class RequestQuestionViewModel : BaseViewModel() {
             pageNum += 1
         }
         requestNoCheck({
-            EasyHttp.get(App.instance).api(QuestionListApi(pageNum, ListState.PAGE_SIZE)).execute(CommentListResponse())
+            EasyHttp.get(App.instance).api(QuestionListApi(pageNum, ListState.PAGE_SIZE)).execute(QuestionListResponse())
         }, {
             // The second flag is true only when this response is for page 1.
-            commentList.value = ListState(true, pageNum == 1, it.data.data)
+            questionList.value = ListState(true, pageNum == 1, it.data.data)
         }, {
             // A failure still posts a result, with the same flags and null data.
-            commentList.value = ListState(true, pageNum == 1, null)
+            questionList.value = ListState(true, pageNum == 1, null)
             // The failed page is asked for again by the next load-more.
             if (!refresh) pageNum--
         })

@@ -7,4 +7,4 @@ import com.hjq.http.model.ResponseClass
 /**
  * The type EasyHttp parses the question list response body into.
  */
-class CommentListResponse : ResponseClass<ApiResponse<QuestionBean>>()
+class QuestionListResponse : ResponseClass<ApiResponse<QuestionBean>>()
