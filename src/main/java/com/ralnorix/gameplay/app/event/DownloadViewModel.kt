@@ -1,5 +1,6 @@
 package com.ralnorix.gameplay.app.event
 
+import android.Manifest
 import androidx.fragment.app.FragmentActivity
 import com.arialyy.aria.core.Aria
 import com.arialyy.aria.core.inf.IEntity
@@ -97,7 +98,7 @@ class DownloadViewModel : BaseViewModel() {
         // The download starts only after both storage permissions are granted. A denial only shows
         // a toast.
         PermissionX.init(activity)
-            .permissions("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
+            .permissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
             .request { allGranted, _, _ ->
                 if (allGranted) {
                     download(activity, url, pkName, ext)
