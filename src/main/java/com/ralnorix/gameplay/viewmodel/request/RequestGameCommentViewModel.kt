@@ -18,10 +18,10 @@ import app.api.CommentListApi
 import app.api.GameReviewApi
 import app.api.GameReviewContentUpdateApi
 import app.api.GameReviewDeleteApi
-import app.api.GameReviewDeleteApi2
+import app.api.GameReviewReplyDeleteApi
 import app.api.GameReviewLikeApi
 import app.api.GameReviewListApi
-import app.api.GameReviewListApi2
+import app.api.GameReviewReplyListApi
 import app.api.GameReviewSubmitApi
 import app.api.GameReviewUpdateApi
 import app.api.LikeListApi
@@ -88,7 +88,7 @@ class RequestGameCommentViewModel : BaseViewModel() {
             if (isMine) EasyHttp.get(App.instance).api(CommentListApi(pageNum, ListState.PAGE_SIZE))
                 .execute(object : ResponseClass<ApiResponse<CommentReplyBean>>() {})
             else EasyHttp.get(App.instance)
-                .api(GameReviewListApi2(pageNum, ListState.PAGE_SIZE, id!!, order!!))
+                .api(GameReviewReplyListApi(pageNum, ListState.PAGE_SIZE, id!!, order!!))
                 .execute(object : ResponseClass<ApiResponse<CommentReplyBean>>() {})
         }, {
             // Unlike the other loaders, this posts the count, so it may arrive after replyList has
@@ -165,7 +165,7 @@ class RequestGameCommentViewModel : BaseViewModel() {
     fun deleteReply(id: Int, success: (() -> Unit)? = null) {
         ConfirmDialog.show(this, "删除回复", "确定要删除该条回复吗？", "取消", "确定", {
             request({
-                EasyHttp.post(App.instance).api(GameReviewDeleteApi2(id))
+                EasyHttp.post(App.instance).api(GameReviewReplyDeleteApi(id))
                     .execute(object : ResponseClass<ApiResponse<Any?>>() {})
             }, {
                 ToastUtils.showShort("删除回复成功")

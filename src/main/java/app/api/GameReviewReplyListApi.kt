@@ -6,7 +6,7 @@ import com.hjq.http.config.IRequestApi
 /**
  * 游戏点评回复列表
  */
-class GameReviewListApi2(
+class GameReviewReplyListApi(
     @HttpRename("page")
     var page: Int,
     @HttpRename("page_size")
