@@ -106,25 +106,25 @@ object AppStorage {
         return kv.encode("userTagChose", tagId)
     }
 
-    val appConfig2: AppConfigBean? get() {
+    val appConfig: AppConfigBean? get() {
         val kv = MMKV.mmkvWithID(storeName)
-        val iString = kv.decodeString("app_config")
+        val json = kv.decodeString("app_config")
         // Both an absent key and the empty string written for a null config give null.
-        return if (TextUtils.isEmpty(iString))
+        return if (TextUtils.isEmpty(json))
             null
-        else Gson().fromJson(iString, AppConfigBean::class.java)
+        else Gson().fromJson(json, AppConfigBean::class.java)
     }
 
 
     fun getUser(): UserInfoBean? {
         val kv = MMKV.mmkvWithID(storeName)
-        val jon = kv.decodeString("user")
+        val json = kv.decodeString("user")
         // This read also clears the stored login flag when no user is saved.
-        if (TextUtils.isEmpty(jon)) {
+        if (TextUtils.isEmpty(json)) {
             setIsLogin(false)
             return null
         }
-        return Gson().fromJson(jon, UserInfoBean::class.java)
+        return Gson().fromJson(json, UserInfoBean::class.java)
     }
 
     fun isFirst(): Boolean {

@@ -60,7 +60,7 @@ class AppViewModel : BaseViewModel() {
      */
     init {
         userInfo.value = AppStorage.getUser()
-        appConfig.value = AppStorage.appConfig2
+        appConfig.value = AppStorage.appConfig
     }
 
     /**
@@ -121,10 +121,10 @@ class AppViewModel : BaseViewModel() {
                 .setAgreementColorId(R.color.main_color)
                 .setCusAgreementNameId1(R.string.intimate_privacy)
                 .setCusAgreementColor1(R.color.main_color)
-                .setCusAgreementUrl1(AppStorage.appConfig2?.privateUrl)
+                .setCusAgreementUrl1(AppStorage.appConfig?.privateUrl)
                 .setCusAgreementNameId2(R.string.intimate_user)
                 .setCusAgreementColor2(R.color.main_color)
-                .setCusAgreementUrl2(AppStorage.appConfig2?.serviceUrl)
+                .setCusAgreementUrl2(AppStorage.appConfig?.serviceUrl)
                 .setAgreementOffsetBottomY(20)
 
                 //【登录按钮】区域设置
@@ -232,10 +232,10 @@ class AppViewModel : BaseViewModel() {
                 .setAgreementColorId(R.color.main_color)
                 .setCusAgreementNameId1(R.string.intimate_privacy)
                 .setCusAgreementColor1(R.color.main_color)
-                .setCusAgreementUrl1(AppStorage.appConfig2?.privateUrl)
+                .setCusAgreementUrl1(AppStorage.appConfig?.privateUrl)
                 .setCusAgreementNameId2(R.string.intimate_user)
                 .setCusAgreementColor2(R.color.main_color)
-                .setCusAgreementUrl2(AppStorage.appConfig2?.serviceUrl)
+                .setCusAgreementUrl2(AppStorage.appConfig?.serviceUrl)
                 .setAgreementOffsetBottomY(20)
 
                 //【登录按钮】区域设置

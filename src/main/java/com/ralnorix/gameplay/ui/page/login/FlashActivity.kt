@@ -210,7 +210,7 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
                 AppStorage.setAppConfig(it)
                 showAgreeDialog(it)
             }, {
-                showAgreeDialog(AppStorage.appConfig2 ?: AppConfigBean("", ""))
+                showAgreeDialog(AppStorage.appConfig ?: AppConfigBean("", ""))
             })
         } else {
             val intent = intent

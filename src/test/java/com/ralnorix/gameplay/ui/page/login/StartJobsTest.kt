@@ -61,7 +61,7 @@ class StartJobsTest : AppTest() {
     fun firstLaunchAsksConsentThenStartsTheSdksAndMain() {
         val flash = launch().get()
         waitFor("the consent dialog") { DeviceKit.view(flash.window.decorView, "同意") != null }
-        val config = AppStorage.appConfig2!!
+        val config = AppStorage.appConfig!!
         assertEquals("${server.url()}/page/privacy", config.privateUrl)
         assertEquals("${server.url()}/page/service", config.serviceUrl)
 
