@@ -263,12 +263,12 @@ object ImageLoader {
      */
     fun urlOrEmpty(url: String?): String = url ?: ""
 
-    fun clearMemory(mContext: Context) {
-        Glide.get(mContext).clearMemory()
+    fun clearMemory(context: Context) {
+        Glide.get(context).clearMemory()
     }
 
-    fun clearDiskCache(mContext: Context) {
-        Glide.get(mContext).clearDiskCache()
+    fun clearDiskCache(context: Context) {
+        Glide.get(context).clearDiskCache()
     }
 
     /**

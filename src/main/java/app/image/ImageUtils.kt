@@ -63,7 +63,7 @@ object ImageUtils {
         return appDir + "/" + fileName
     }
 
-    fun openGallery2(
+    fun openGallery(
         context: Context,
         onResult: (ArrayList<LocalMedia>) -> Unit,
         onCancel: () -> Unit

@@ -10,13 +10,13 @@ import java.math.RoundingMode
  * returned.
  */
 fun getDirectorySize(file: File?): Long {
-    var todoSize = 0L
+    var totalSize = 0L
     if (file == null)
-        return todoSize
+        return totalSize
     try {
         val listFiles = file.listFiles()
         for (item in listFiles) {
-            todoSize += if (item.isDirectory)
+            totalSize += if (item.isDirectory)
                 getDirectorySize(item)
             else
                 item.length()
@@ -24,7 +24,7 @@ fun getDirectorySize(file: File?): Long {
     } catch (e: Exception) {
         e.printStackTrace()
     }
-    return todoSize
+    return totalSize
 }
 
 fun deleteFile(file: File): Boolean {
