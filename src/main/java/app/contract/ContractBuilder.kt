@@ -1,6 +1,7 @@
 package app.contract
 
 import app.internal.ContractsDsl
+import kotlin.contracts.ExperimentalContracts
 
 /**
  * Receiver of the [contract] block, used to describe the effects of a function.

@@ -1,6 +1,7 @@
 package app.contract
 
 import app.internal.ContractsDsl
+import kotlin.contracts.ExperimentalContracts
 
 /**
  * Root interface of all contract effects.

@@ -1,6 +1,7 @@
 package app.contract
 
 import app.internal.ContractsDsl
+import kotlin.contracts.ExperimentalContracts
 
 /**
  * Effect that can be combined with a condition through [implies].

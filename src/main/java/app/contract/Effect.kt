@@ -1,6 +1,7 @@
 package app.contract
 
 import app.internal.ContractsDsl
+import kotlin.contracts.ExperimentalContracts
 
 /**
  * Effect returned by [ContractBuilder.callsInPlace].

@@ -1,6 +1,7 @@
 package app.contract
 
 import app.internal.ContractsDsl
+import kotlin.contracts.ExperimentalContracts
 
 /**
  * UNKNOWN is the default kind callsInPlace uses when none is given.

@@ -1,6 +1,7 @@
 package app.contract
 
 import app.internal.ContractsDsl
+import kotlin.contracts.ExperimentalContracts
 
 /**
  * Marker interface for the effect returned by [ContractBuilder.returns] and [ContractBuilder.returnsValue].

@@ -2,6 +2,7 @@ package app.contract
 
 import app.internal.ContractsDsl
 import app.internal.InlineOnly
+import kotlin.contracts.ExperimentalContracts
 
 /**
  * Describes the effects of a function through [ContractBuilder].
