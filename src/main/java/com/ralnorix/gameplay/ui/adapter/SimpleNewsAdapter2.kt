@@ -42,8 +42,8 @@ class SimpleNewsAdapter2(data: ArrayList<SimpleNewsBean>) :
         mNumCollection.text = (item.fav ?: 0).toString()
     }
 
-    // One observer per list, not one per bind (gaps S-16: counts drifted and recycled rows were
-    // repainted): an event updates every row of that news once and redraws it from its bean.
+    // One observer per list, not one per bind, so counts do not drift and recycled rows are not
+    // repainted: an event updates every row of that news once and redraws it from its bean.
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
         // Posted so the list is attached and has a lifecycle owner
