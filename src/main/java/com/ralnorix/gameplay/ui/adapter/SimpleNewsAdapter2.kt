@@ -49,13 +49,11 @@ class SimpleNewsAdapter2(data: ArrayList<SimpleNewsBean>) :
         // Posted so the list is attached and has a lifecycle owner
         recyclerView.post {
             recyclerView.findViewTreeLifecycleOwner()?.let { owner ->
-                AppViewModelProvider.eventViewModel().newsCollectionEvent.observe(owner) { pair ->
-                    val first = pair.newsId
-                    val second = pair.like
+                AppViewModelProvider.eventViewModel().newsCollectionEvent.observe(owner) { event ->
                     // The event is app-wide, so only events for this row's news id apply. A row
                     // with a null id ignores every event.
-                    data.forEachIndexed { index, item -> if (item.id != null && first == item.id) {
-                        if (second == 1) {
+                    data.forEachIndexed { index, item -> if (item.id != null && event.newsId == item.id) {
+                        if (event.like == 1) {
                             item.set_like(1)
                             // The bean is updated, then its row is redrawn from it. For example,
                             // fav 5 becomes 6.
