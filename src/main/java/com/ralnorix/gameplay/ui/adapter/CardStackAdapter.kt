@@ -179,16 +179,14 @@ class CardStackAdapter(
                 gsyVideoPlayer.getThumbImageView() as ImageView
             )
         }
-        val layoutParams = gsyVideoPlayer.layoutParams
-        val params = layoutParams as RelativeLayout.LayoutParams
-        // Landscape videos get a 176dp band; portrait or missing sizes fill the card (-1 is
-        // MATCH_PARENT).
+        val params = gsyVideoPlayer.layoutParams as RelativeLayout.LayoutParams
+        // Landscape videos get a 176dp band; portrait or missing sizes fill the card.
         if ((item.width?:0) > (item.height?:0)) {
-            params.width = -1
+            params.width = RelativeLayout.LayoutParams.MATCH_PARENT
             params.height = AutoSizeUtils.dp2px(context, 176f)
         } else {
-            params.width = -1
-            params.height = -1
+            params.width = RelativeLayout.LayoutParams.MATCH_PARENT
+            params.height = RelativeLayout.LayoutParams.MATCH_PARENT
         }
         gsyVideoPlayer.layoutParams = params
         val likePeopleLayout = holder.getView<RelativeLayout>(R.id.like_people_layout)
@@ -232,9 +230,9 @@ class CardStackAdapter(
             gameCollectionImg.findViewTreeLifecycleOwner()?.let {
                 val gameCollection = AppViewModelProvider.eventViewModel().gameCollection
                 (gameCollectionImg.getTag(R.id.game_collection_img) as? Observer<GameCollectionEvent>)?.let(gameCollection::removeObserver)
-                val observer = Observer<GameCollectionEvent> { it1->
-                    if (item.game?.id != null && it1.gameId == item.game?.id){
-                        item.isLikeGame = it1.likeState
+                val observer = Observer<GameCollectionEvent> { event ->
+                    if (item.game?.id != null && event.gameId == item.game?.id){
+                        item.isLikeGame = event.likeState
                         if (item.isLikeGame == 1){
                             gameCollectionImg.setImageResource(R.drawable.game_collection_yes)
                         } else {
