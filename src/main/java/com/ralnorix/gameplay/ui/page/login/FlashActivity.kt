@@ -82,10 +82,10 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
                     }
                 }
 
-                override fun onInstall(paramsMap: HashMap<String, String>?, p1: Uri?) {}
+                override fun onInstall(paramsMap: HashMap<String, String>?, uri: Uri?) {}
                 // This screen closes here only if MainActivity is open. Otherwise normal startup
                 // continues and goMain finishes it.
-                override fun onError(p0: String?) {
+                override fun onError(error: String?) {
                     if (appOpen()) {
                         finish()
                     }
@@ -100,7 +100,6 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
     }
 
     private fun initApp() {
-        val intent = intent
         getWebData(intent)
         if (AppStorage.isLogin()) {
             AppViewModelProvider.appViewModel().getUserInfo()
@@ -143,7 +142,7 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
         App.wxApi?.registerApp("YOUR_WECHAT_APP_ID")
         // Registers the app with WeChat again each time the WeChat refresh broadcast arrives.
         registerReceiver(object : BroadcastReceiver() {
-            override fun onReceive(p0: Context?, p1: Intent?) {
+            override fun onReceive(context: Context?, intent: Intent?) {
                 App.wxApi?.registerApp("YOUR_WECHAT_APP_ID")
             }
         }, IntentFilter("com.tencent.mm.plugin.openapi.Intent.ACTION_REFRESH_WXAPP"))
@@ -164,14 +163,14 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
         dialog.setCustomView(object : OnBindView<MessageDialog>(R.layout.dialog_intimate) {
             override fun onBind(dialog: MessageDialog, v: View) {
                 val content = v.findViewById<TextView>(R.id.content)
-                val str = getString(R.string.intimate_content)
+                val text = getString(R.string.intimate_content)
                 // The first 《 starts the privacy policy link, the last one the user agreement link
                 val span = SpannableStringBuilder().apply {
-                    append(str)
+                    append(text)
                     // Each link span covers 6 characters starting at the bracket. For example, a
                     // bracket at index 10 gives a span over indices 10 to 15.
-                    str.indexOf("《").let { setSpan(PrivacyClickSpan(this@FlashActivity, appConfig), it, it + 6, 0) }
-                    str.lastIndexOf("《").let { setSpan(UserAgreementClickSpan(this@FlashActivity, appConfig), it, it + 6, 0) }
+                    text.indexOf("《").let { setSpan(PrivacyClickSpan(this@FlashActivity, appConfig), it, it + 6, 0) }
+                    text.lastIndexOf("《").let { setSpan(UserAgreementClickSpan(this@FlashActivity, appConfig), it, it + 6, 0) }
                 }
                 content.movementMethod = LinkMovementMethod.getInstance()
                 content.setText(span, TextView.BufferType.SPANNABLE)
@@ -213,7 +212,6 @@ class FlashActivity : BaseActivity<BaseViewModel, ActivityFlashBinding>() {
                 showAgreeDialog(AppStorage.appConfig ?: AppConfigBean("", ""))
             })
         } else {
-            val intent = intent
             getWebData(intent)
         }
     }

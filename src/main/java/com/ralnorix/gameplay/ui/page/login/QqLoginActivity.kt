@@ -24,19 +24,19 @@ import provider.AppViewModelProvider
  */
 class QqLoginActivity : Activity() {
     private val uiListener: IUiListener = object : IUiListener {
-        override fun onError(p0: UiError?) {
+        override fun onError(error: UiError?) {
             ToastUtils.showShort("QQ登录失败")
             onLoginFailed()
         }
 
         // A non-null result is cast to JSONObject, and getString throws if access_token is
         // missing.
-        override fun onComplete(p0: Any?) {
-            if (p0 == null) {
+        override fun onComplete(result: Any?) {
+            if (result == null) {
                 ToastUtils.showShort("QQ登录失败")
                 onLoginFailed()
             } else {
-                val response = p0 as JSONObject
+                val response = result as JSONObject
                 val token = response.getString("access_token")
                 onLoginSucceeded(token)
             }
@@ -48,7 +48,7 @@ class QqLoginActivity : Activity() {
         }
 
         // A warning is reported the same way as a cancel.
-        override fun onWarning(p0: Int) {
+        override fun onWarning(code: Int) {
             ToastUtils.showShort("QQ登录取消")
             onLoginFailed()
         }
@@ -58,15 +58,13 @@ class QqLoginActivity : Activity() {
      * Read lazily from the start intent and echoed back in every result, so observers can tell
      * which flow made the request.
      */
-    private val fromSecLazy = lazy {
+    private val isFromSec by lazy {
         intent.getBooleanExtra("isFromSec", false)
     }
-    private val isFromSec by fromSecLazy
 
-    private val bindLazy = lazy {
+    private val isBind by lazy {
         intent.getBooleanExtra("isBind", false)
     }
-    private val isBind by bindLazy
 
     private fun onLoginFailed() {
         AppViewModelProvider.appViewModel().qqLoginRespLD.postValue(
