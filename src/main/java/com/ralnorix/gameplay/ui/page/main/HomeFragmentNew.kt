@@ -59,7 +59,7 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
      * Only an OK result that carries a gameCommentList changes the top card; a missing reviewCount
      * counts as 0.
      */
-    private val startActivity: ActivityResultLauncher<Intent> =
+    private val commentListLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 it.data?.let {
@@ -113,9 +113,9 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
     private fun recommendedGuide() {
         // The guide opens at step 0 only while it has not been shown yet.
         if (!AppStorage.isRecommendedGuideShown()) {
-            val progressBar = RecommendedGuideDialog(requireContext())
-            progressBar.setStep(0)
-            progressBar.show()
+            val guideDialog = RecommendedGuideDialog(requireContext())
+            guideDialog.setStep(0)
+            guideDialog.show()
         }
     }
 
@@ -198,7 +198,7 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
                     GameCommentListActivity.start(
                         requireContext(),
                         adapter.getItem(position).game!!,
-                        startActivity
+                        commentListLauncher
                     )
                 }
 
@@ -225,12 +225,12 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
                 }
 
                 R.id.choose_label_btn -> {
-                    val trim = homeViewModel.tagIds.replaceFirst(",", "")
+                    val tagIds = homeViewModel.tagIds.replaceFirst(",", "")
                     // Nothing is sent when the joined tag string is empty, and a failed request
                     // does nothing.
-                    if (trim.isNotEmpty())request(
+                    if (tagIds.isNotEmpty())request(
                         {
-                        EasyHttp.get(this).api(TagLogAddApi(trim)).execute(object :
+                        EasyHttp.get(this).api(TagLogAddApi(tagIds)).execute(object :
                             ResponseClass<ApiResponse<Any?>>() {})
                     }, {
                         ToastUtils.showShort("\u63d0\u4ea4\u6210\u529f")
@@ -342,20 +342,20 @@ class HomeFragmentNew : BaseFragment<BaseViewModel, FragmentHomeNewBinding>() {
 
     // Replaces the review preview of the top card with the comments returned by the comment list page
     private fun refreshCardCommentList(gameCommentList: ArrayList<GameCommentBean.GameCommentData>, reviewCount: Int){
-        val gameCommentDataList = ArrayList<ReviewUser>()
-        for (i in gameCommentList){
-            gameCommentDataList.add(
-                ReviewUser(i.author?.id, i.author?.headimg,  i.author?.nickname))
+        val reviewUserList = ArrayList<ReviewUser>()
+        for (comment in gameCommentList){
+            reviewUserList.add(
+                ReviewUser(comment.author?.id, comment.author?.headimg,  comment.author?.nickname))
         }
         // The card on top when the result arrives is the one updated.
-        adapter.data[manager.topPosition].review = Review(gameCommentDataList ,reviewCount)
+        adapter.data[manager.topPosition].review = Review(reviewUserList ,reviewCount)
         adapter.notifyItemChanged(manager.topPosition)
 
     }
 
-    private fun setMessageRed(it: UserInfoBean) {
+    private fun setMessageRed(userInfo: UserInfoBean) {
         // A null msgAll counts as 0 and hides the red dot.
-        if (it.msgAll ?: 0 == 0) {
+        if (userInfo.msgAll ?: 0 == 0) {
             mViewBind.titleMessageRed.root.visibility = View.GONE
         } else {
             mViewBind.titleMessageRed.root.visibility = View.VISIBLE

@@ -47,9 +47,9 @@ class NewsFragmentNew : BaseFragment<BaseViewModel, FragmentNewsNewBinding>() {
         // The guide appears each time the view is built until the stored flag says it was shown.
         // GuidePopup sets that flag when it is shown.
         if (!AppStorage.isStrategyGuideShown()) {
-            val doubleWeeklyPopupView = GuidePopup(requireContext())
-            doubleWeeklyPopupView.setGuideType(1)
-            doubleWeeklyPopupView.show()
+            val guidePopup = GuidePopup(requireContext())
+            guidePopup.setGuideType(1)
+            guidePopup.show()
         }
     }
 
