@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import app.api.UpgradeApi
 import app.image.AppStorage
 import app.router.route
+import com.arialyy.aria.core.inf.IEntity
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.ralnorix.gameplay.R
@@ -89,14 +90,14 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
         AppViewModelProvider.downloadViewModel().downloadTask.observe(this) {
             if(updateUrl == it.key){
                 when(it.state){
-                    1 -> {//下载完成
+                    IEntity.STATE_COMPLETE -> {//下载完成
                         updateContent?.text = "下载完成"
                         AppUtils.installApp(it.filePath)
                     }
-                    4 -> {//下载中
+                    IEntity.STATE_RUNNING -> {//下载中
                         updateContent?.text = "进度：${it.percent}  速度：${it.convertSpeed}"
                     }
-                    5-> updateContent?.text = "加载中"
+                    IEntity.STATE_PRE-> updateContent?.text = "加载中"
                 }
             }
          }
@@ -168,13 +169,13 @@ class MainActivity : BaseActivity<MainActivityViewModel, ActivityMainBinding>() 
 
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val commonPagerTitleView: CommonPagerTitleView = CommonPagerTitleView(context)
-                val inflate = LayoutInflater.from(context).inflate(R.layout.item_main_tab,null)
-                val titleImg = inflate.findViewById<ImageView>(R.id.title_img)
-                val titleText = inflate.findViewById<TextView>(R.id.title_text)
+                val tabView = LayoutInflater.from(context).inflate(R.layout.item_main_tab,null)
+                val titleImg = tabView.findViewById<ImageView>(R.id.title_img)
+                val titleText = tabView.findViewById<TextView>(R.id.title_text)
                 titleImg.setImageResource(tabImgList[index])
                 titleText.text = resources.getString(tabTitleList[index])
                 // load custom layout
-                commonPagerTitleView.contentView = inflate
+                commonPagerTitleView.contentView = tabView
                 commonPagerTitleView.onPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener{
                     override fun onDeselected(index: Int, totalCount: Int) {
                         titleImg.setImageResource(tabImgUnList[index])

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.arialyy.aria.core.inf.IEntity
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.FileUtils
@@ -104,8 +105,7 @@ class SettingActivity : BaseActivity<BaseViewModel, ActivitySetBinding>() {
                         updateContent?.text = bean.content
                     }
                 }).setOkButton { _, _ ->
-                    val url = bean.url!!
-                    downloadUpdate(url)
+                    downloadUpdate(bean.url!!)
                     true
                 }.setStyle(IOSStyle.style()).setDialogLifecycleCallback(object : DialogLifecycleCallback<MessageDialog>() {
                     override fun onDismiss(dialog: MessageDialog?) {
@@ -136,18 +136,15 @@ class SettingActivity : BaseActivity<BaseViewModel, ActivitySetBinding>() {
     override fun createObserver() {
         AppViewModelProvider.downloadViewModel().downloadTask.observe(this, {
             if (updateUrl == it.key) {
-                // Task states: 1 completed, 4 running, 5 preparing
                 when (it.state) {
-                    4 -> {
-                        val p = it.percent
-                        val speed = it.convertSpeed
-                        updateContent?.text = "进度：${p}  速度：${speed}"
+                    IEntity.STATE_RUNNING -> {
+                        updateContent?.text = "进度：${it.percent}  速度：${it.convertSpeed}"
                     }
-                    1 -> {
+                    IEntity.STATE_COMPLETE -> {
                         updateContent?.text = "下载完成"
                         AppUtils.installApp(it.filePath)
                     }
-                    5 -> {
+                    IEntity.STATE_PRE -> {
                         updateContent?.text = "加载中"
                     }
                 }
