@@ -119,10 +119,10 @@ class GameDetailActivity : BaseActivity<BaseViewModel, ActivityGameDetailBinding
 
     }
 
-    private fun initBanner(it: GameDetailBean) {
+    private fun initBanner(detail: GameDetailBean) {
         mViewBind.recyclerViewGameImg.layoutManager = LinearLayoutManager(context).apply { orientation = LinearLayoutManager.HORIZONTAL }
         mViewBind.recyclerViewGameImg.adapter = gameBannerAdapter
-        gameBannerAdapter.setList(it.game?.banner)
+        gameBannerAdapter.setList(detail.game?.banner)
         lifecycle.addObserver(gameBannerAdapter)
     }
 
@@ -169,12 +169,12 @@ class GameDetailActivity : BaseActivity<BaseViewModel, ActivityGameDetailBinding
                 ))
             mViewBind.titleBar.titleText.setTextColor(changeAlpha(getColor(R.color.text_3), abs(verticalOffset * 1.0f) / appBarLayout.totalScrollRange))
 
-            val views1 = arrayListOf<View>(        mViewBind.titleBar.backBtnWhite, mViewBind.titleBar.gameShareBtn, mViewBind.titleBar.collectionLayout, mViewBind.titleBar.gameLoveBtn)
-            val views2 = arrayListOf<View>(        mViewBind.titleBar.backBtnBlack, mViewBind.titleBar.gameShareBtnBlack, mViewBind.titleBar.gameLoveBtnBlack)
+            val lightViews = arrayListOf<View>(        mViewBind.titleBar.backBtnWhite, mViewBind.titleBar.gameShareBtn, mViewBind.titleBar.collectionLayout, mViewBind.titleBar.gameLoveBtn)
+            val darkViews = arrayListOf<View>(        mViewBind.titleBar.backBtnBlack, mViewBind.titleBar.gameShareBtnBlack, mViewBind.titleBar.gameLoveBtnBlack)
 
             // This cross-fades the two icon sets. The light icons get 1 - fraction and the dark
             // ones get fraction, so at any offset the two alphas add up to 1.
-            changeViewsAlpha(views1,views2,appBarLayout,verticalOffset)
+            changeViewsAlpha(lightViews,darkViews,appBarLayout,verticalOffset)
         }
 
         mViewBind.titleBar.backBtn.setOnClickListener {
@@ -240,15 +240,15 @@ class GameDetailActivity : BaseActivity<BaseViewModel, ActivityGameDetailBinding
 
     //改变 alpha
     private fun changeViewsAlpha(
-        views1: ArrayList<View>,
-        views2: ArrayList<View>,
+        lightViews: ArrayList<View>,
+        darkViews: ArrayList<View>,
         appBarLayout: AppBarLayout,
         verticalOffset: Int
     ){
-        views1.forEach {
+        lightViews.forEach {
             it.alpha = 1 - abs(verticalOffset * 1.0f) / appBarLayout.totalScrollRange
         }
-        views2.forEach {
+        darkViews.forEach {
             it.alpha = abs(verticalOffset * 1.0f) / appBarLayout.totalScrollRange
         }
     }
