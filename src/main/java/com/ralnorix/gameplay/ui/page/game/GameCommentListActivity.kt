@@ -53,20 +53,20 @@ class GameCommentListActivity : BaseActivity<BaseViewModel, ActivityGameCommentL
         commentViewModel.commentList.observe(this) { state ->
             if (state.isRefresh && state.isSuccess) {
                 // 需要获取我的单独一条评论
-                commentViewModel.getMyCommentList(gameBean?.id!!) { result ->
-                    if (!TextUtils.isEmpty(result.content)) {
+                commentViewModel.getMyCommentList(gameBean?.id!!) { myComment ->
+                    if (!TextUtils.isEmpty(myComment.content)) {
 
                         // On refresh the user's own comment, fetched separately, goes to row 0. If
                         // row 0 is already by that author it is replaced rather than duplicated. A
                         // null list drops it silently.
                         if ((state.listData ?: arrayListOf()).isNotEmpty()) {
-                            if (state.listData!![0].author?.id == result.author?.id) {
-                                state.listData!!.set(0, result)
+                            if (state.listData!![0].author?.id == myComment.author?.id) {
+                                state.listData!!.set(0, myComment)
                             } else {
-                                state.listData!!.add(0, result)
+                                state.listData!!.add(0, myComment)
                             }
                         } else {
-                            state.listData?.add(0, result)
+                            state.listData?.add(0, myComment)
                         }
                     }
                     // Runs inside the callback, so a refreshed page appears only after the user's
@@ -90,8 +90,7 @@ class GameCommentListActivity : BaseActivity<BaseViewModel, ActivityGameCommentL
             }
             mViewBind.layoutSimpleGameInfo.gameCommentPeople.text = "${count}位玩家评论"
         }
-        AppViewModelProvider.eventViewModel().gameCommentZanEvent.observe(this) {
-            val commentZan = it
+        AppViewModelProvider.eventViewModel().gameCommentZanEvent.observe(this) { commentZan ->
             for (i in 0 until listAdapter.data.size) {
                 // There is no break, so every row with this id is updated. Any likeMy other
                 // than 1 counts as an unlike and lowers the count by one.

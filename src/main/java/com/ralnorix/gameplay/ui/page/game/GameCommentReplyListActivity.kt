@@ -65,9 +65,9 @@ class GameCommentReplyListActivity : BaseActivity<BaseViewModel, ActivityGameRep
     }
 
     override fun createObserver() {
-        commentViewModel.replyList.observe(this) { CommentReplyAdapter ->
+        commentViewModel.replyList.observe(this) { state ->
             loadListData(
-                CommentReplyAdapter,
+                state,
                 listAdapter,
                 null,
                 mViewBind.swipeRefreshLayout
@@ -282,8 +282,8 @@ class GameCommentReplyListActivity : BaseActivity<BaseViewModel, ActivityGameRep
         )
     }
     //删除
-    private fun deleteReply(data: Int){
-        commentViewModel.deleteReply(data){
+    private fun deleteReply(replyId: Int){
+        commentViewModel.deleteReply(replyId){
             initData()
         }
     }
