@@ -112,17 +112,17 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
             newsDetailViewModel.addNewsFavorite(newsId)
         }
         mViewBind.layoutNewsBottom.commentEdit.setOnClickListener {
-            showRelyDialog()
+            showReplyDialog()
         }
         mViewBind.layoutNewsBottom.commentImg.setOnClickListener {
-            showRepayListDialog()
+            showReplyListDialog()
         }
 
         initRichEditor()
         // Tapping a reply addresses the new reply to its author, with the tapped reply's id as
         // toReviewId.
         listAdapter.setOnItemClickListener { _, _, position ->
-            showRelyDialog(
+            showReplyDialog(
                 toUserId = listAdapter.getItem(position).author?.id,
                 toUserName = listAdapter.getItem(position).author?.nickname,
                 toReviewId = listAdapter.getItem(position).id
@@ -222,24 +222,24 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
     /**
      * 设置底部信息
      */
-    private fun setBottomInfo(it: NewsDetailBean.Detail) {
+    private fun setBottomInfo(detail: NewsDetailBean.Detail) {
         // Only is_like == 1 shows the selected icon; null or any other value shows the unselected
         // one.
-        if (it.is_like != null && it.is_like == 1) {
+        if (detail.is_like != null && detail.is_like == 1) {
             mViewBind.layoutNewsBottom.collectionImg.setImageResource(R.drawable.news_message_sel)
             dialogReplyCollectionImg?.setImageResource(R.drawable.news_message_sel)
         } else {
             mViewBind.layoutNewsBottom.collectionImg.setImageResource(R.drawable.news_message_unsel_black)
             dialogReplyCollectionImg?.setImageResource(R.drawable.news_message_unsel_black)
         }
-        mViewBind.layoutNewsBottom.collectionNum.text = it.fav.toString()
-        dialogReplyCollection?.text = it.fav.toString()
+        mViewBind.layoutNewsBottom.collectionNum.text = detail.fav.toString()
+        dialogReplyCollection?.text = detail.fav.toString()
 
-        mViewBind.layoutNewsBottom.commentNum.text = it.reply.toString()
-        dialogReplyCount?.text = it.reply.toString()
+        mViewBind.layoutNewsBottom.commentNum.text = detail.reply.toString()
+        dialogReplyCount?.text = detail.reply.toString()
 
-        mViewBind.layoutNewsBottom.shareNum.text = it.share.toString()
-        dialogReplyShare?.text = it.share.toString()
+        mViewBind.layoutNewsBottom.shareNum.text = detail.share.toString()
+        dialogReplyShare?.text = detail.share.toString()
     }
 
     /**
@@ -285,7 +285,7 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
             userId = bean.author?.id ?: 0,
             onEdit = {
                 //编辑回复
-                showRelyDialog(
+                showReplyDialog(
                     replyId = bean.id!!,
                     content = bean.content
                 )
@@ -312,7 +312,7 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
      * @param replyId 编辑时的评论Id
      * @param toReviewId 回复Id，回复某人里面的回复时，这个必填
      */
-    private fun showRelyDialog(
+    private fun showReplyDialog(
         toUserId: Int? = null,
         toUserName: String? = null,
         toReviewId: Int? = null,
@@ -343,10 +343,10 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
         )
     }
 
-    private fun showRepayListDialog() {
+    private fun showReplyListDialog() {
         //没有数据时，直接谈发布回复
         if (listAdapter.data.isEmpty()) {
-            showRelyDialog()
+            showReplyDialog()
             return
         }
         // The menu gets no items; all its content comes from the custom view.
@@ -378,7 +378,7 @@ class NewsDetailActivity : BaseActivity<BaseViewModel, ActivityNewsDetailPageBin
                             newsDetailViewModel.addNewsFavorite(newsId)
                         }
                         commentEdit.setOnClickListener {
-                            showRelyDialog()
+                            showReplyDialog()
                         }
                         shareImg.setOnClickListener {
                             share()
