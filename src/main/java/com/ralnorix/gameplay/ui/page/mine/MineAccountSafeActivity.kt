@@ -39,7 +39,7 @@ class MineAccountSafeActivity : BaseActivity<BaseViewModel, ActivityMineAccountS
         }
     }
 
-    private lateinit var startActivity: ActivityResultLauncher<Intent>
+    private lateinit var phoneChangeLauncher: ActivityResultLauncher<Intent>
     var userAccountBean: UserAccountBean? = null
 
     override fun createObserver() {
@@ -79,7 +79,7 @@ class MineAccountSafeActivity : BaseActivity<BaseViewModel, ActivityMineAccountS
             if (userAccountBean?.phone?.id == 0 || userAccountBean?.phone?.id==null){
                 AppViewModelProvider.appViewModel().goBindPhone()
             }else{
-                MinePhoneChangeActivity.start(this@MineAccountSafeActivity,startActivity)
+                MinePhoneChangeActivity.start(this@MineAccountSafeActivity,phoneChangeLauncher)
             }
 
         }
@@ -119,7 +119,7 @@ class MineAccountSafeActivity : BaseActivity<BaseViewModel, ActivityMineAccountS
         // Launchers must be registered before the activity reaches STARTED, so this happens in
         // onCreate. Whatever result the phone change screen returns, the account status is
         // reloaded.
-        startActivity = registerForActivityResult(ActivityResultContracts.StartActivityForResult()
+        phoneChangeLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()
         ){
             getUserAccount()
         }

@@ -65,10 +65,9 @@ class MineInfoEditActivity : BaseActivity<BaseViewModel, ActivityMineInfoEditBin
                 else sexInt = 3
                 val profile = mViewBind.etProfile.text.toString()
                 val birthday = mViewBind.tvBirthday.text.toString()
-                // This stays 0 unless an avatar is picked from the grid, so an unchanged avatar is
+                // headId stays 0 unless an avatar is picked from the grid, so an unchanged avatar is
                 // submitted as 0.
-                val img_id = headId
-                userInfoUpdate(img_id, nick, profile, birthday, sexInt, true)
+                userInfoUpdate(headId, nick, profile, birthday, sexInt, true)
             }
         })
         ImageLoader.loadCircle(
@@ -140,14 +139,14 @@ class MineInfoEditActivity : BaseActivity<BaseViewModel, ActivityMineInfoEditBin
         BottomDialog.show(object :
             OnBindView<BottomDialog>(R.layout.dialog_choose_sex) {
             override fun onBind(dialog: BottomDialog, v: View) {
-                val tvBox = v.findViewById<TextView>(R.id.tv_box)
+                val tvBoy = v.findViewById<TextView>(R.id.tv_box)
                 val tvGirl = v.findViewById<TextView>(R.id.tv_girl)
                 val tvSecret = v.findViewById<TextView>(R.id.tv_secret)
                 val tvCancel = v.findViewById<TextView>(R.id.tv_cancel)
                 tvCancel.setOnClickListener { dialog.dismiss() }
-                tvBox.setOnClickListener {
+                tvBoy.setOnClickListener {
                     dialog.dismiss()
-                    mViewBind.tvSex.setText(tvBox.text.toString())
+                    mViewBind.tvSex.setText(tvBoy.text.toString())
                 }
                 tvGirl.setOnClickListener {
                     dialog.dismiss()
