@@ -20,7 +20,7 @@ import network.request
 
 class ReportActivity : BaseActivity<BaseViewModel, ActivityReportBinding>() {
 
-    private val adapter by lazy { AdapterFactory() }
+    private val adapter by lazy { ReportReasonAdapterFactory() }
     /**
      * 0 means no reason has been picked yet; userReport refuses to submit while it is 0.
      */
@@ -46,8 +46,8 @@ class ReportActivity : BaseActivity<BaseViewModel, ActivityReportBinding>() {
         // Single choice: every row is cleared first, so the tapped row is always unchecked at the
         // test below and becomes the only checked one. Tapping it again keeps it selected.
         adapter.setOnItemClickListener { _, _, position ->
-            adapter.data.forEach { i ->
-                i.check = false
+            adapter.data.forEach { reason ->
+                reason.check = false
             }
             val bean= adapter.getItem(position)
             if (bean.check == false) {
@@ -68,9 +68,9 @@ class ReportActivity : BaseActivity<BaseViewModel, ActivityReportBinding>() {
             EasyHttp.get(App.instance).api(ReportReasonApi(sourceType))
                 .execute(ReportReasonResponse())
         }, {
-            for (i in it){
+            for (reason in it){
                 // Start with nothing checked so the list matches reasonId still being 0.
-                i.check = false
+                reason.check = false
             }
             adapter.addData(it)
         }, ReportReasonCallback)
