@@ -148,8 +148,8 @@ class LoginActivity : BaseActivity<LoginActivityViewModel, ActivityLoginBinding>
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        mViewBind.agreementCheck.setOnCheckedChangeListener { _, b ->
-            mViewModel.agreeChecked(b)
+        mViewBind.agreementCheck.setOnCheckedChangeListener { _, isChecked ->
+            mViewModel.agreeChecked(isChecked)
         }
         mViewBind.agreementLayout.setOnClickListener {
             mViewBind.agreementCheck.isChecked = !mViewBind.agreementCheck.isChecked
