@@ -137,8 +137,8 @@ object DeviceKit {
     private val ariaSingletons = listOf(
         "core.AriaManager", "core.AriaConfig", "core.config.Configuration", "orm.SqlHelper", "orm.DelegateWrapper",
         "orm.DelegateManager", "core.queue.DTaskQueue", "core.queue.pool.DLoadSharePool",
-        "core.scheduler.TaskSchedulers", "core.manager.ThreadTaskManager", "core.manager.TaskWrapperManager",
-        "core.command.CommandManager", "core.event.EventMsgUtil"
+        "core.scheduler.TaskSchedulers", "core.scheduler.FailureTaskHandler", "core.manager.ThreadTaskManager",
+        "core.manager.TaskWrapperManager", "core.command.CommandManager", "core.event.EventMsgUtil"
     )
 }
 
