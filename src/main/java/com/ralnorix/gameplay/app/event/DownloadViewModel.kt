@@ -75,7 +75,9 @@ class DownloadViewModel : BaseViewModel() {
                         reStart(activity, url, entitys[0].id, pkName, ext)
                     }
                     IEntity.STATE_FAIL -> {//重试
-                        Aria.download(this).load(entitys[0].id).reTry()
+                        // Not reTry(): it posts a stop and a start that Aria runs on separate threads, and a stop
+                        // that comes last pauses the new download. A failed task is out of the queue, so a start does it.
+                        Aria.download(this).load(entitys[0].id).resume()
                     }
                     IEntity.STATE_STOP -> {
                         Aria.download(this).load(entitys[0].id).resume()
