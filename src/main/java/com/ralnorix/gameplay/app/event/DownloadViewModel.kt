@@ -74,12 +74,10 @@ class DownloadViewModel : BaseViewModel() {
                     IEntity.STATE_OTHER -> {//重启
                         reStart(activity, url, entitys[0].id, pkName, ext)
                     }
-                    IEntity.STATE_FAIL -> {//重试
-                        // Not reTry(): it posts a stop and a start that Aria runs on separate threads, and a stop
-                        // that comes last pauses the new download. A failed task is out of the queue, so a start does it.
-                        Aria.download(this).load(entitys[0].id).resume()
-                    }
-                    IEntity.STATE_STOP -> {
+                    // A failed task is retried (重试) as a stopped one is resumed. Not reTry(): it posts a stop and a
+                    // start that Aria runs on separate threads, and a stop that comes last pauses the new download.
+                    // A failed task is out of the queue, so a start does it.
+                    IEntity.STATE_FAIL, IEntity.STATE_STOP -> {
                         Aria.download(this).load(entitys[0].id).resume()
                     }
                     IEntity.STATE_WAIT -> {
